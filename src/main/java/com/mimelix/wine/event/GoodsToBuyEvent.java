@@ -1,0 +1,26 @@
+package com.mimelix.wine.event;
+
+import com.mimelix.wine.entity.ShoppingCart;
+
+import java.util.List;
+
+/**
+ * CartFragment posts this sticky with the checked rows; the list is shared, not copied.
+ */
+public class GoodsToBuyEvent {
+    private List<ShoppingCart> mShoppingCartList;
+
+    public GoodsToBuyEvent(List<ShoppingCart> shoppingCartList) {
+        mShoppingCartList = shoppingCartList;
+    }
+
+    public List<ShoppingCart> getmGoodsBeanList() {
+        return mShoppingCartList;
+    }
+
+    public void setmGoodsBeanList(List<ShoppingCart> shoppingCartList) {
+        this.mShoppingCartList = shoppingCartList;
+    }
+
+
+}

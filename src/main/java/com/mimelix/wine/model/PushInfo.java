@@ -1,0 +1,14 @@
+package com.mimelix.wine.model;
+
+public class PushInfo {
+
+    private String Json;
+
+    public String getJson() {
+        return Json;
+    }
+
+    public void setJson(String Json) {
+        this.Json = Json;
+    }
+}
