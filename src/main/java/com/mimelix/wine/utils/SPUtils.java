@@ -1,0 +1,53 @@
+package com.mimelix.wine.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * SharedPreferences 封装，值的类型跟随默认值
+ */
+public class SPUtils {
+	private static final String FILE_NAME = "wine_data";
+
+	private static SharedPreferences sp(Context context) {
+		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static void put(Context context, String key, Object value) {
+		SharedPreferences.Editor editor = sp(context).edit();
+		if (value instanceof Integer) {
+			editor.putInt(key, (Integer) value);
+		} else if (value instanceof Boolean) {
+			editor.putBoolean(key, (Boolean) value);
+		} else if (value instanceof Float) {
+			editor.putFloat(key, (Float) value);
+		} else if (value instanceof Long) {
+			editor.putLong(key, (Long) value);
+		} else {
+			editor.putString(key, String.valueOf(value));
+		}
+		editor.apply();
+	}
+
+	public static Object get(Context context, String key, Object defaultValue) {
+		SharedPreferences sp = sp(context);
+		if (defaultValue instanceof Integer) {
+			return sp.getInt(key, (Integer) defaultValue);
+		} else if (defaultValue instanceof Boolean) {
+			return sp.getBoolean(key, (Boolean) defaultValue);
+		} else if (defaultValue instanceof Float) {
+			return sp.getFloat(key, (Float) defaultValue);
+		} else if (defaultValue instanceof Long) {
+			return sp.getLong(key, (Long) defaultValue);
+		}
+		return sp.getString(key, (String) defaultValue);
+	}
+
+	public static boolean contains(Context context, String key) {
+		return sp(context).contains(key);
+	}
+
+	public static void remove(Context context, String key) {
+		sp(context).edit().remove(key).apply();
+	}
+}
