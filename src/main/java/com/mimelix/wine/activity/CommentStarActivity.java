@@ -22,7 +22,7 @@ import com.mimelix.wine.event.CommentStarEvent;
 import com.mimelix.wine.event.OrderRefreshEvent;
 import com.mimelix.wine.model.CommentResult;
 import com.mimelix.wine.model.OrderComment;
-import com.mimelix.wine.model.ServerFeedback;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -145,7 +145,7 @@ public class CommentStarActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, AddOrUpdateComment + " callBack: " + result);
-                    ServerFeedback sf = new Gson().fromJson(result, ServerFeedback.class);
+                    GsonResult sf = new Gson().fromJson(result, GsonResult.class);
                     Toast.makeText(CommentStarActivity.this, sf.getInfo(), Toast.LENGTH_SHORT).show();
                     // Any response, including a failure message, leaves the operation name set to
                     // the update method.
@@ -160,7 +160,7 @@ public class CommentStarActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, AddOrUpdateComment + " callBack: " + result);
-                    ServerFeedback sf = new Gson().fromJson(result, ServerFeedback.class);
+                    GsonResult sf = new Gson().fromJson(result, GsonResult.class);
                     Toast.makeText(CommentStarActivity.this, sf.getInfo(), Toast.LENGTH_SHORT).show();
                     // As above: whatever the server returns, later calls use the update method
                     // name.

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
-import com.mimelix.wine.model.FeedbackRes;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.utils.ValidateUtils;
@@ -90,7 +90,7 @@ public class FeedbackActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     Log.e("Feedback", result);
-                    FeedbackRes feedbackRes = new Gson().fromJson(result,FeedbackRes.class);
+                    GsonResult feedbackRes = new Gson().fromJson(result,GsonResult.class);
                     judgeFeedback(feedbackRes);
                 }
             }, new Property("hp_id", hp_id + ""), new Property("note", content), new Property("tel", tel));
@@ -100,7 +100,7 @@ public class FeedbackActivity extends AppCompatActivity {
         }
     }
 
-    private void judgeFeedback(FeedbackRes feedbackRes) {
+    private void judgeFeedback(GsonResult feedbackRes) {
         // isok is compared as the text "true". On success the screen just closes; otherwise the
         // server's info is shown.
         if (feedbackRes.getIsok().equals("true")){

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
-import com.mimelix.wine.model.ModifyRes;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.utils.ValidateUtils;
@@ -92,7 +92,7 @@ public class ModifyPswdActivity extends AppCompatActivity {
                     @Override
                     public void callBack(String result) {
                         Log.e("MODIFY", result);
-                        ModifyRes pswdRes = new Gson().fromJson(result, ModifyRes.class);
+                        GsonResult pswdRes = new Gson().fromJson(result, GsonResult.class);
                         // On success the screen closes. Otherwise the server's info text becomes
                         // the error on the old-password field.
                         if (pswdRes.getIsok().equals("true")) {

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.NewGoods;
-import com.mimelix.wine.model.NewGoodsPic;
+import com.mimelix.wine.model.HomeBanner;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.MultipleItem;
@@ -48,7 +48,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
     TextView barTitle;
     @BindView(R.id.rv_new_goods)
     RecyclerView rvNewGoods;
-    private NewGoodsPic newGoodsPic;
+    private HomeBanner newGoodsPic;
     SimpleImageBanner bannerNewGoods;
     private NewGoods newGoods;
     private View headView;
@@ -134,7 +134,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
             public void callBack(String s) {
                 if (s != null) {
                     Log.e("Banner", s);
-                    newGoodsPic = new Gson().fromJson(s, NewGoodsPic.class);
+                    newGoodsPic = new Gson().fromJson(s, HomeBanner.class);
                     // Runs only after initRvHeader has assigned bannerNewGoods.
                     bannerNewGoods.setSource(getBannerList()).startScroll();
                 }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.OrderDetailsEvent;
-import com.mimelix.wine.model.OrderAll;
+import com.mimelix.wine.model.OrderDetail;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -48,7 +48,7 @@ public class OrderAllActivity extends AppCompatActivity {
     TextView barTitle;
     @BindView(R.id.rv_goods_orderall)
     RecyclerView rvGoodsOrderAll;
-    OrderAll orderAll;
+    OrderDetail orderAll;
     OrderAllAdapter orderAllAdapter;
     /**
      * Every row in OrderAllAdapter.convert points this at a new list. ImgAdapter uses whichever
@@ -79,7 +79,7 @@ public class OrderAllActivity extends AppCompatActivity {
             public void callBack(String result) {
                 Log.i("ORDER_LIST", "callBack: " + result);
                 if (result != null) {
-                    orderAll = new Gson().fromJson(result, OrderAll.class);
+                    orderAll = new Gson().fromJson(result, OrderDetail.class);
                     setGoodsList();
                 }
             }
@@ -138,13 +138,13 @@ public class OrderAllActivity extends AppCompatActivity {
     /**
      * Each row is one order. Which buttons appear and what they say depend on HO_State.
      */
-    public class OrderAllAdapter extends BaseQuickAdapter<OrderAll.DatasBean> {
+    public class OrderAllAdapter extends BaseQuickAdapter<OrderDetail.DatasBean> {
         public OrderAllAdapter(Context context) {
             super(context, R.layout.item_goods_order_all, orderAll.getDatas());
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, OrderAll.DatasBean datasBean) {
+        protected void convert(BaseViewHolder baseViewHolder, OrderDetail.DatasBean datasBean) {
             baseViewHolder.setText(R.id.tv_date_orderall, datasBean.getHO_Date())
                           .setText(R.id.tv_state_orderall, datasBean.getHO_State())
                           .setText(R.id.tv_count_orderall, datasBean.getHO_Firstcount())
@@ -227,7 +227,7 @@ public class OrderAllActivity extends AppCompatActivity {
             // A new list is made for each row, so ImgAdapters from rows bound earlier keep their
             // own images.
             imgList = new ArrayList<>();
-            for (OrderAll.DatasBean.DetailBean detailBean : datasBean.getDetail()) {
+            for (OrderDetail.DatasBean.DetailBean detailBean : datasBean.getDetail()) {
                 imgList.add(detailBean.getImg());
             }
             // If an order has no detail items, its strip gets no adapter.

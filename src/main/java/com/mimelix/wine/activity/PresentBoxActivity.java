@@ -27,7 +27,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mimelix.wine.R;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.PresentBox;
-import com.mimelix.wine.model.PresentPic;
+import com.mimelix.wine.model.HomeBanner;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.SimpleImageBanner;
@@ -61,7 +61,7 @@ public class PresentBoxActivity extends AppCompatActivity {
     private LinearLayout ll_1;
     private LinearLayout ll_2;
     private LinearLayout ll_3;
-    private PresentPic presentPic;
+    private HomeBanner presentPic;
     private PresentBox presentBox;
     List<PresentBox.DatasBean> presents;
 
@@ -227,7 +227,7 @@ public class PresentBoxActivity extends AppCompatActivity {
                 if (result != null) {
                     Log.e("LHZS", result);
                     Gson gson = new Gson();
-                    presentPic = gson.fromJson(result, PresentPic.class);
+                    presentPic = gson.fromJson(result, HomeBanner.class);
                     sibPresentBox.setSource(getBannerList()).startScroll();
                 }
             }

@@ -26,7 +26,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.Adver_YPHH;
 import com.mimelix.wine.model.Adver_YPTJ;
-import com.mimelix.wine.model.Adver_YPZS;
+import com.mimelix.wine.model.HomeBanner;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.MultipleItemYPTJ;
@@ -62,7 +62,7 @@ public class RecommendActivity extends AppCompatActivity{
      */
     Adver_YPHH adver_yphh;
     Adver_YPTJ adver_yptj;
-    Adver_YPZS adver_ypzs;
+    HomeBanner adver_ypzs;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -167,7 +167,7 @@ public class RecommendActivity extends AppCompatActivity{
             public void callBack(String result) {
                 Log.i("Advertise_YPZS", "callBack: "+result);
                 if (result != null) {
-                    adver_ypzs = new Gson().fromJson(result, Adver_YPZS.class);
+                    adver_ypzs = new Gson().fromJson(result, HomeBanner.class);
                     // getBannerList reads adver_ypzs, so it must run after the assignment above.
                     sibImgRecommend.setSource(getBannerList()).startScroll();
                 }

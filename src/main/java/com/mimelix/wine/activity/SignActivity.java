@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
-import com.mimelix.wine.model.SignRes;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -104,7 +104,7 @@ public class SignActivity extends Activity {
                                     @Override
                                     public void callBack(String result) {
                                         Log.e("SIGN", result);
-                                        SignRes signRes = new Gson().fromJson(result, SignRes.class);
+                                        GsonResult signRes = new Gson().fromJson(result, GsonResult.class);
                                         // Only the exact string "true" counts as success. Anything
                                         // else shows the server's info text as a toast.
                                         if (signRes.getIsok().equals("true")){

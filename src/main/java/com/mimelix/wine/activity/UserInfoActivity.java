@@ -37,8 +37,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.UpdateImgEvent;
 import com.mimelix.wine.event.UpdateUserNameEvent;
-import com.mimelix.wine.model.LoadImg;
-import com.mimelix.wine.model.ModifyRes;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.model.UserInfo;
 import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.GlideImageLoader;
@@ -310,7 +309,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void callBack(String result) {
                         Log.e("UPLOAD",result);
-                        LoadImg loadImg= new Gson().fromJson(result,LoadImg.class);
+                        GsonResult loadImg= new Gson().fromJson(result,GsonResult.class);
                         judgeUpload(loadImg);
                     }
                 },new Property("hp_id",""+hp_id),new Property("imgstr",base64Img));
@@ -319,7 +318,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void judgeUpload(LoadImg loadImg) {
+    private void judgeUpload(GsonResult loadImg) {
         // The server's info text is shown whatever the outcome; no other state changes here.
         Toast.makeText(this, loadImg.getInfo(), Toast.LENGTH_SHORT).show();
     }
@@ -387,7 +386,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void callBack(String result) {
                         Log.e("DATE",result);
-                        ModifyRes birthRes= new Gson().fromJson(result,ModifyRes.class);
+                        GsonResult birthRes= new Gson().fromJson(result,GsonResult.class);
                         // The birthday label changes only after the server accepts the date.
                         if (birthRes.getIsok().equals("true")) {
                             tvBirthInfo.setText(sb.toString());
@@ -420,7 +419,7 @@ public class UserInfoActivity extends AppCompatActivity {
                             @Override
                             public void callBack(String result) {
                                 Log.i(TAG,""+result);
-                                ModifyRes qqRes= new Gson().fromJson(result,ModifyRes.class);
+                                GsonResult qqRes= new Gson().fromJson(result,GsonResult.class);
                                 if (qqRes.getIsok().equals("true")) {
                                     // The label is updated only on "true". On failure the server's
                                     // info text is shown and the old QQ value stays.
@@ -459,7 +458,7 @@ public class UserInfoActivity extends AppCompatActivity {
                                 @Override
                                 public void callBack(String result) {
                                     Log.i(TAG, ""+result);
-                                    ModifyRes mailRes= new Gson().fromJson(result,ModifyRes.class);
+                                    GsonResult mailRes= new Gson().fromJson(result,GsonResult.class);
                                     if (mailRes.getIsok().equals("true")) {
                                         Log.e("EMAIL",""+String.valueOf(input));
                                         tvEmailInfo.setText(""+String.valueOf(input));
@@ -496,7 +495,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void callBack(String result) {
                         Log.i(TAG,""+result);
-                        ModifyRes sexRes= new Gson().fromJson(result,ModifyRes.class);
+                        GsonResult sexRes= new Gson().fromJson(result,GsonResult.class);
                         if (sexRes.getIsok().equals("true")) {
                             tvSexInfo.setText("" + String.valueOf(text));
                         } else {
@@ -531,7 +530,7 @@ public class UserInfoActivity extends AppCompatActivity {
                             @Override
                             public void callBack(String result) {
                                 Log.i(TAG, ""+result);
-                                ModifyRes nickRes= new Gson().fromJson(result,ModifyRes.class);
+                                GsonResult nickRes= new Gson().fromJson(result,GsonResult.class);
                                 if (nickRes.getIsok().equals("true")) {
                                     tvNicknameInfo.setText("" + String.valueOf(input));
                                     // Other screens receive the new name only after the server

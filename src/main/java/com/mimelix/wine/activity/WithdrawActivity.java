@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
-import com.mimelix.wine.model.TxIntegral;
+import com.mimelix.wine.model.GsonResult;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -197,7 +197,7 @@ public class WithdrawActivity extends AppCompatActivity {
                             @Override
                             public void callBack(String result) {
                                 Log.e("Integral", result);
-                                TxIntegral txRes = new Gson().fromJson(result, TxIntegral.class);
+                                GsonResult txRes = new Gson().fromJson(result, GsonResult.class);
                                 if (txRes.getIsok().equals("true")) {
                                     progressDialog.dismiss();
                                     // Only the displayed balance changes. The check above always

@@ -43,7 +43,6 @@ import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.HomeBanner;
 import com.mimelix.wine.model.HomeGoods;
-import com.mimelix.wine.model.HomePic;
 import com.mimelix.wine.model.PingTaiShuoMing;
 import com.mimelix.wine.model.UserCount;
 import com.mimelix.wine.utils.Constant;
@@ -85,7 +84,7 @@ public class HomeFragment extends Fragment {
     private UserCount userCount;
     HomeBanner homeBanner;
     HomeGoods homeGoods;
-    HomePic homePic;
+    HomeBanner homePic;
     private TextView textswitcher;
     private LinearLayout iv_fenxiao;
     private LinearLayout iv_jifen;
@@ -469,7 +468,7 @@ public class HomeFragment extends Fragment {
                 String st = KsoapUtils.sendRequest(Constant.HOME_PIC);
                 if (st != null) {
                     Gson gson = new Gson();
-                    homePic = gson.fromJson(st, HomePic.class);
+                    homePic = gson.fromJson(st, HomeBanner.class);
                     Message msg = Message.obtain();
                     msg.arg1 = 1;
                     msg.what = MSG_WHAT;

@@ -41,7 +41,7 @@ import com.mimelix.wine.event.AlipayEvent;
 import com.mimelix.wine.event.HoIdCommentEvent;
 import com.mimelix.wine.event.OrderDetailsEvent;
 import com.mimelix.wine.event.OrderRefreshEvent;
-import com.mimelix.wine.model.OrderAll;
+import com.mimelix.wine.model.OrderDetail;
 import com.mimelix.wine.model.WeixinPay;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
@@ -68,9 +68,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     SwipeRefreshLayout swipeLayout;
 
     private String type;
-    OrderAll orderAll;
+    OrderDetail orderAll;
     private ProgressDialog progressDialog;
-    OrderAll orderMore;
+    OrderDetail orderMore;
     private String ho_ymoney;
     /**
      * Static, so every OrderFragment shares it. It holds the page count from whichever first-page
@@ -150,7 +150,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     // the refresh animation.
                     swipeLayout.setRefreshing(false);
                     if (str != null) {
-                        orderAll = new Gson().fromJson(str, OrderAll.class);
+                        orderAll = new Gson().fromJson(str, OrderDetail.class);
                         // pagecount arrives as a string. A non-numeric value makes parseInt throw
                         // NumberFormatException.
                         PAGE_SIZE = Integer.parseInt(orderAll.getPagecount());
@@ -181,7 +181,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         orderAllAdapter.notifyDataChangedAfterLoadMore(false);
                         orderAllAdapter.addFooterView(footView);
                     } else {
-                        orderMore = new Gson().fromJson(str, OrderAll.class);
+                        orderMore = new Gson().fromJson(str, OrderDetail.class);
                         if (orderMore.getDatas() == null) {
                             View footView = getActivity().getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) rvGoodsOrderType.getParent(), false);
                             orderAllAdapter.notifyDataChangedAfterLoadMore(false);
@@ -244,14 +244,14 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * Backed directly by orderAll.getDatas(). Removing from that list, as the handler does,
      * removes the row once notified.
      */
-    public class OrderAllAdapter extends BaseQuickAdapter<OrderAll.DatasBean> {
+    public class OrderAllAdapter extends BaseQuickAdapter<OrderDetail.DatasBean> {
 
         public OrderAllAdapter(Context context) {
             super(context, R.layout.item_goods_order_all, orderAll.getDatas());
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, final OrderAll.DatasBean item) {
+        protected void convert(BaseViewHolder helper, final OrderDetail.DatasBean item) {
             // Rows are never recycled. The state branches below only set the buttons they use, so
             // a reused row would keep another order's text, colour and listeners.
             helper.setIsRecyclable(false);
@@ -404,7 +404,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             // A fresh list per row, because ImgAdapter captures the field at construction.
             imgList = new ArrayList<>();
-            for (OrderAll.DatasBean.DetailBean detailBean : item.getDetail()) {
+            for (OrderDetail.DatasBean.DetailBean detailBean : item.getDetail()) {
                 imgList.add(detailBean.getImg());
             }
 
@@ -437,7 +437,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            OrderAll.DatasBean item = (OrderAll.DatasBean) msg.obj;
+            OrderDetail.DatasBean item = (OrderDetail.DatasBean) msg.obj;
             orderAll.getDatas().remove(item);
             orderAllAdapter.notifyDataSetChanged();
         }

@@ -34,7 +34,7 @@ import com.mimelix.wine.activity.SignActivity;
 import com.mimelix.wine.activity.TutorActivity;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.OrderTypeIdEvent;
-import com.mimelix.wine.model.LoginInfo;
+import com.mimelix.wine.model.LoginRes;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -103,7 +103,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
      * Holds the last "My" response. It stays null until the first successful call, and keeps its
      * old value when a later call returns null.
      */
-    private LoginInfo.DataBean data;
+    private LoginRes.DataBean data;
     /**
      * This is the sign-in state passed to SignActivity as the "sign" extra. It is set from
      * HP_IsQD, or from the sign callback when that reports "true".
@@ -165,7 +165,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
             public void callBack(String result) {
                 if (result != null) {
                     Log.e("MY", result);
-                    LoginInfo info = new Gson().fromJson(result, LoginInfo.class);
+                    LoginRes info = new Gson().fromJson(result, LoginRes.class);
                     initUIData(info);
                 }
             }
@@ -176,7 +176,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
      * When data is null nothing on the page changes. An HP_IsQD of "1" gives the yellow "已签到"
      * state with flag true. Any other value gives the red "我要签到" state with flag false.
      */
-    private void initUIData(LoginInfo info) {
+    private void initUIData(LoginRes info) {
         data = info.getData();
         if (data != null) {
             // 设置头像
