@@ -1,13 +1,13 @@
 package com.mimelix.wine.model;
 
 /**
- * Alipay order reply carried by AlipayDetailEvent; nothing reads its fields yet.
+ * Alipay order reply: data.orderInfo is the signed order string handed to the Alipay SDK.
  */
 public class PayInfo {
 
     private String isok;
     private String info;
-    private Object data;
+    private DataBean data;
     private Object datas;
     private String type;
     private String pagecount;
@@ -28,11 +28,11 @@ public class PayInfo {
         this.info = info;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -58,5 +58,18 @@ public class PayInfo {
 
     public void setPagecount(String pagecount) {
         this.pagecount = pagecount;
+    }
+
+    public static class DataBean {
+
+        private String orderInfo;
+
+        public String getOrderInfo() {
+            return orderInfo;
+        }
+
+        public void setOrderInfo(String orderInfo) {
+            this.orderInfo = orderInfo;
+        }
     }
 }
