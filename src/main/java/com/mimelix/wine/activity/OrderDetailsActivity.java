@@ -29,7 +29,7 @@ import com.mimelix.wine.event.OrderDetailsEvent;
 import com.mimelix.wine.model.OrderDetail;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
-import com.mimelix.wine.widgets.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.mimelix.wine.widgets.SquareImageView;
 
 import org.greenrobot.eventbus.EventBus;

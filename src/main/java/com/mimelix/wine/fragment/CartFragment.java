@@ -35,7 +35,7 @@ import com.mimelix.wine.event.getCartEvent;
 import com.mimelix.wine.model.CartCheck;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
-import com.mimelix.wine.widgets.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashSet;
