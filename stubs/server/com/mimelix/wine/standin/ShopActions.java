@@ -278,7 +278,7 @@ class ShopActions {
                     + "\"&body=\"" + o.lines.get(0).name + "\"&total_fee=\"" + total(o) + "\"&service=\"mobile.securitypay.pay\""
                     + "&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
             String pay = info + "&sign=\"" + md5(info + PAY_KEY) + "\"&sign_type=\"MD5\"";
-            return ok(pay, "data", o("HO_ID", o.id, "HO_Code", o.code, "HO_Ymoney", total(o), "payInfo", pay));
+            return ok(pay, "data", o("HO_ID", o.id, "HO_Code", o.code, "HO_Ymoney", total(o), "orderInfo", pay));
         });
 
         // ---- orders ----
