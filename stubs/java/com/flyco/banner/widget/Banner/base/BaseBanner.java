@@ -63,7 +63,6 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
         super(context, attrs, defStyle);
         mContext = context;
         mViewPager = new ViewPager(context);
-        mViewPager.setId(View.generateViewId());
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
