@@ -24,6 +24,8 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$EXTRA"
+# aapt also writes the app's Manifest class from its <permission>s; the sources already hold it.
+rm -f $T/generated-sources/r/com/mimelix/wine/Manifest.java
 B=$(pwd)
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
