@@ -40,8 +40,8 @@ public class SearchResultActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_search_result);
         ((TextView) findViewById(R.id.bar_title)).setText("搜索");
         findViewById(R.id.back).setOnClickListener(this);
-        findViewById(R.id.tv_search).setOnClickListener(this);
-        etSearch = (EditText) findViewById(R.id.et_search);
+        findViewById(R.id.btn_search).setOnClickListener(this);
+        etSearch = (EditText) findViewById(R.id.et_keyword_search);
         tvEmptySearch = (TextView) findViewById(R.id.tv_empty_search);
         rvSearchResult = (RecyclerView) findViewById(R.id.rv_search_result);
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
@@ -53,7 +53,7 @@ public class SearchResultActivity extends AppCompatActivity implements View.OnCl
             case R.id.back:
                 finish();
                 break;
-            case R.id.tv_search:
+            case R.id.btn_search:
                 search(etSearch.getText().toString().trim());
                 break;
         }
