@@ -23,7 +23,16 @@ public class Launch extends JobTest {
     public void start() throws Exception {
         final Activity home = launchToTabs();
         waitFor("the home tab to load", () -> screenText(home).contains("会员"));
-        idle(1000);
+        final android.view.ViewGroup banner = home.findViewById(R.id.sib_simple_usage);
+        try {
+            waitFor("the banner picture", () -> {
+                android.support.v4.view.ViewPager pager = findPager(banner);
+                return pager.getChildCount() > 0
+                        && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null;
+            });
+        } catch (AssertionError e) {
+            System.out.println("the banner picture did not load: " + e.getMessage());
+        }
         System.out.println("---- on screen ----");
         System.out.println(screenText(home));
         View decor = home.getWindow().getDecorView();

@@ -294,12 +294,9 @@ public class HomeFragment extends Fragment {
                 if (st != null) {
                     Gson gson = new Gson();
                     userCount = gson.fromJson(st, UserCount.class);
-                    while (true) {
-                        // The loop ends only when index is at or past the list size at the moment
-                        // of this check. The handler advances index and wraps it to 0.
-                        if (index >= userCount.getDatas().size()) {
-                            break;
-                        }
+                    // One pass over the list each run. The handler advances index and wraps
+                    // it to 0.
+                    for (int i = 0; i < userCount.getDatas().size(); i++) {
                         // this is the anonymous Runnable, a new object for each setTextSwitcher
                         // call.
                         synchronized (this) {

@@ -22,10 +22,15 @@ public class HomeActivityTest extends JobTest {
         for (String tab : new String[]{"首页", "分类", "文化", "购物车", "我的"}) {
             assertTrue(tab, screen.contains(tab));
         }
+        waitFor("banner slides", () -> findPager((android.view.ViewGroup) home.findViewById(R.id.sib_simple_usage))
+                .getAdapter() != null);
+        assertEquals(3, findPager((android.view.ViewGroup) home.findViewById(R.id.sib_simple_usage)).getAdapter().getCount());
         // featured goods from Advertise_SYSP, banner slides from Advertise_SYLB
-        waitFor("featured goods", () -> screenText(home).contains(server.store().goods.get(0).name));
-        android.support.v4.view.ViewPager banner = findPager((android.view.ViewGroup) home.findViewById(R.id.sib_simple_usage));
-        assertEquals(3, banner.getAdapter().getCount());
+        final android.support.v7.widget.RecyclerView grid = home.findViewById(R.id.rv_home_goods);
+        waitFor("featured goods", () -> {
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            return screenText(home).contains(server.store().goods("101").name);
+        });
     }
 
     @Test
