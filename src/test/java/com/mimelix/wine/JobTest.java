@@ -216,4 +216,13 @@ public abstract class JobTest {
         }
         return null;
     }
+
+    /** Logs in through the login screen as a user does, and waits until the login is stored. */
+    protected static void login(String phone, String password) {
+        Activity login = start(com.mimelix.wine.activity.LoginActivity.class);
+        type(login, R.id.et_tel_login, phone);
+        type(login, R.id.et_password_login, password);
+        tap(login, R.id.iv_login_login);
+        waitFor("login of " + phone, () -> ((Integer) com.mimelix.wine.utils.SPUtils.get(app(), "HP_ID", 0)) != 0);
+    }
 }
