@@ -58,7 +58,7 @@ public class UserFragmentTest extends JobTest {
     }
 
     /** Taps the 我的 tab (the tab is the title's parent). */
-    static void meTab(Activity home) {
+    public static void meTab(Activity home) {
         ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
         idle(10);
     }
