@@ -57,6 +57,15 @@ public class UserFragmentTest extends JobTest {
         }
     }
 
+    @Test
+    public void plainAccountHasNoPointsRow() throws Exception {
+        login("13900000000", "654321");
+        Activity home = launchToTabs();
+        meTab(home);
+        waitForText(home, server.store().account(10002).name);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.ll_profit_user).getVisibility());
+    }
+
     /** Taps the 我的 tab (the tab is the title's parent). */
     public static void meTab(Activity home) {
         ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
