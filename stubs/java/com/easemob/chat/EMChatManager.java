@@ -17,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
 	private static final int USER_ALREADY_EXISTS = -1015;
 	private static final int INVALID_USER_OR_PASSWORD = -1005;
+	// how long a login waits for its connection; an account registered meanwhile can log in
+	private static final long CONNECT_TIMEOUT_MS = 5000;
 	private static final EMChatManager INSTANCE = new EMChatManager();
 
 	private final Map<String, String> accounts = new HashMap<>();
@@ -33,13 +35,24 @@ public class EMChatManager {
 			throw new EaseMobException(USER_ALREADY_EXISTS, "用户已存在: " + username);
 		}
 		accounts.put(username, password);
+		notifyAll();
 	}
 
 	// Checks the account on a worker thread; on success the connection listeners hear onConnected on the main thread.
+	// Callers register the account on another thread just before logging in, so the check waits (up to the connect
+	// timeout) for a registration still under way, as the two calls reach the service one after the other.
 	public void login(final String username, final String password, final EMCallBack callback) {
 		new Thread(() -> {
 			boolean ok;
 			synchronized (EMChatManager.this) {
+				long end = System.currentTimeMillis() + CONNECT_TIMEOUT_MS;
+				while (!accounts.containsKey(username) && System.currentTimeMillis() < end) {
+					try {
+						EMChatManager.this.wait(Math.max(1, end - System.currentTimeMillis()));
+					} catch (InterruptedException e) {
+						break;
+					}
+				}
 				ok = password != null && password.equals(accounts.get(username));
 				if (ok) {
 					currentUser = username;
@@ -60,6 +73,11 @@ public class EMChatManager {
 
 	// conversations live in memory already: nothing to load
 	public void loadAllConversations() {
+	}
+
+	// the logged-in account, or null
+	public synchronized String getCurrentUser() {
+		return currentUser;
 	}
 
 	public void addConnectionListener(EMConnectionListener listener) {

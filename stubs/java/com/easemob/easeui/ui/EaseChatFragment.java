@@ -1,9 +1,10 @@
-// Stand-in for EaseUI's EaseChatFragment: a plain list of the messages with the "userId" argument, an input and a send button.
+// Stand-in for EaseUI's EaseChatFragment: a title bar naming the "userId" argument, a plain list of the messages with it, an input and a send button.
 package com.easemob.easeui.ui;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,11 @@ public class EaseChatFragment extends Fragment {
 
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
+		TextView title = new TextView(context);
+		title.setText(userId);
+		title.setGravity(Gravity.CENTER);
+		title.setPadding(24, 24, 24, 24);
+		root.addView(title);
 		scroll = new ScrollView(context);
 		messageList = new LinearLayout(context);
 		messageList.setOrientation(LinearLayout.VERTICAL);
