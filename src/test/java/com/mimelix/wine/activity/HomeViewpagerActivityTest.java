@@ -1,0 +1,50 @@
+package com.mimelix.wine.activity;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.mimelix.wine.JobTest;
+import com.mimelix.wine.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+
+/** The picture pages (平台说明 and 配送说明): the long picture from the stand-in, cut into strips. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeViewpagerActivityTest extends JobTest {
+
+    @Test
+    public void longPictureIsCutIntoStrips() throws Exception {
+        final Activity home = launchToTabs();
+        waitFor("info buttons", () -> home.findViewById(R.id.iv_intro).hasOnClickListeners()
+                && home.findViewById(R.id.iv_express).hasOnClickListeners());
+        int[] ids = {R.id.iv_intro, R.id.iv_express};
+        Class<?>[] screens = {HomeViewpagerActivity.class, HomePeiSongActivity.class};
+        for (int k = 0; k < 2; k++) {
+            tap(home, ids[k]);
+            Activity page = follow(home, screens[k].asSubclass(Activity.class));
+            BufferedImage served = ImageIO.read(new URL(page.getIntent().getStringExtra("homeview")));
+            final LinearLayout strips = page.findViewById(R.id.homeviewpager);
+            waitFor("strips", () -> strips.getChildCount() > 0);
+            // a picture over 4096 px high comes in three strips of a third each
+            assertEquals(3, strips.getChildCount());
+            for (int i = 0; i < 3; i++) {
+                Bitmap strip = ((BitmapDrawable) ((ImageView) strips.getChildAt(i)).getDrawable()).getBitmap();
+                assertEquals(served.getWidth(), strip.getWidth());
+                assertEquals(served.getHeight() / 3, strip.getHeight());
+            }
+            assertEquals(View.INVISIBLE, page.findViewById(R.id.load).getVisibility());
+        }
+    }
+}
