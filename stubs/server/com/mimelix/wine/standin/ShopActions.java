@@ -176,8 +176,9 @@ class ShopActions {
             for (Store.Address a : r.store.addresses) if (a.hpId == r.hp()) rows.add(addressRow(a));
             return ok("", "datas", rows.isEmpty() ? null : arr(rows));
         });
+        // the edit screen sends Address and Address_Update with the address id only
         m.put("Address", r -> {
-            Store.Address a = r.store.address(String.valueOf(r.s("ha_id")), r.hp());
+            Store.Address a = addressById(r);
             return a == null ? fail("地址不存在", "data", null) : ok("", "data", addressRow(a));
         });
         m.put("Address_Istrue", r -> {
@@ -207,7 +208,7 @@ class ShopActions {
             return ok("添加成功", "data", addressRow(a));
         });
         m.put("Address_Update", r -> {
-            Store.Address a = r.store.address(String.valueOf(r.s("ha_id")), r.hp());
+            Store.Address a = addressById(r);
             if (a == null) return fail("地址不存在", "data", null);
             Store.Address copy = new Store.Address();
             copy.username = a.username;
@@ -479,6 +480,14 @@ class ShopActions {
         return o("HOS_ID", l.id, "HO_ID", o.id, "HJP_ID", l.goods, "HOS_Name", l.name, "HOS_Code", l.code,
                 "HOS_Price", l.price, "HOS_Firstcount", l.count, "HOS_Money", money(Double.parseDouble(l.price) * l.count),
                 "img", g == null ? "" : r.url(g.images.get(0)));
+    }
+
+    /** The address ha_id, the caller's when hp_id is sent. */
+    static Store.Address addressById(Req r) {
+        for (Store.Address a : r.store.addresses) {
+            if (a.id.equals(r.s("ha_id")) && (r.hp() == -1 || a.hpId == r.hp())) return a;
+        }
+        return null;
     }
 
     static Store.CartLine cartLine(Store s, String id) {
