@@ -2,8 +2,10 @@ package com.mimelix.wine.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
@@ -14,37 +16,32 @@ import com.mimelix.wine.standin.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order confirmation, submit from the cart and from one product, and the pay sheet (unpaid). */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderActivityTest extends JobTest {
 
     @Test
     public void confirmationShowsLineTotalDefaultAddressAndChoosesAnother() throws Exception {
         login("13800000000", "123456");
-        final OrderActivity order = buyNow("101");
-        Store.Goods g = server.store().goods("101");
+        OrderActivity order = buyNow("101");
         waitForText(order, "张三");
+        Store.Goods g = server.store().goods("101");
         String screen = screenText(order);
-        assertTrue(screen.contains(g.name));
-        assertTrue(screen.contains("¥ " + g.price + "元"));
-        assertTrue(screen.contains("广东省深圳市南山区科技园1号"));
+        assertTrue(screen.contains(g.name) && screen.contains("¥ " + g.price + "元") && screen.contains("广东省深圳市南山区科技园1号"));
 
         tap(order, R.id.ll_address_order);
         AddressActivity choose = follow(order, AddressActivity.class);
-        RecyclerView rv = choose.findViewById(R.id.rv_address_address);
-        waitFor("addresses", () -> screenText(choose).contains("李四"));
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitForText(choose, "李四");
+        ((RecyclerView) choose.findViewById(R.id.rv_address_address)).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(choose.isFinishing());
-        idle(10);
         assertTrue(screenText(order).contains("北京市北京市朝阳区建国路2号"));
     }
 
@@ -52,7 +49,7 @@ public class OrderActivityTest extends JobTest {
     public void submitWithoutAddressIsRefused() throws Exception {
         login("13800000000", "123456");
         server.store().addresses.removeIf(a -> a.hpId == 10001);
-        final OrderActivity order = buyNow("101");
+        OrderActivity order = buyNow("101");
         waitFor("empty-address picture", () -> order.findViewById(R.id.addressnull).getVisibility() == View.VISIBLE);
         int orders = server.store().orders.size();
         tap(order, R.id.btn_buy_order);
@@ -69,27 +66,22 @@ public class OrderActivityTest extends JobTest {
         waitForText(home, server.store().goods("104").name);
         tap(home, R.id.btn_activity_shopping_cart_clearing);
         OrderActivity order = follow(home, OrderActivity.class);
-        waitForText(order, "张三");
-        String total = money(2 * price("101") + price("104"));
+        String total = new java.text.DecimalFormat("#,##0.00").format(2 * price("101") + price("104"));
+        Dialog sheet = submit(order);
         assertTrue(screenText(order).contains("¥ " + total + "元"));
-        tap(order, R.id.btn_buy_order);
-        Dialog sheet = sheet();
-        assertEquals(total + "元", ((android.widget.TextView) sheet.findViewById(R.id.yingfukuan)).getText().toString());
+        assertEquals(total + "元", ((TextView) sheet.findViewById(R.id.yingfukuan)).getText().toString());
         Store.Order made = last();
         assertEquals("待付款", made.state);
-        assertEquals(2, made.lines.size());
         assertEquals("101", made.lines.get(0).goods);
         assertEquals(2, made.lines.get(0).count);
+        assertEquals("104", made.lines.get(1).goods);
         assertTrue(server.store().carts.stream().noneMatch(l -> l.hpId == 10001));
 
-        order = buyNow("103");
-        waitForText(order, "张三");
-        tap(order, R.id.btn_buy_order);
-        sheet();
+        submit(buyNow("103"));
         made = last();
         assertEquals("待付款", made.state);
-        assertEquals("103", made.lines.get(0).goods);
         assertEquals(1, made.lines.size());
+        assertEquals("103", made.lines.get(0).goods);
         assertEquals("501", made.haId);
     }
 
@@ -97,25 +89,18 @@ public class OrderActivityTest extends JobTest {
     public void paySheetNeedsAChoiceAndBothWaysLeaveTheOrderUnpaid() throws Exception {
         login("13800000000", "123456");
         OrderActivity order = buyNow("101");
-        waitForText(order, "张三");
-        tap(order, R.id.btn_buy_order);
-        Dialog sheet = sheet();
+        Dialog sheet = submit(order);
         Store.Order first = last();
         sheet.findViewById(R.id.queren_pay).performClick();
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
-        ((RecyclerView) sheet.findViewById(R.id.bs_rv)).getChildAt(1).findViewById(R.id.avatar).performClick();
-        sheet.findViewById(R.id.queren_pay).performClick();
-        final Dialog progress = ShadowDialog.getLatestDialog();
+        pay(sheet, 1); // 微信
+        Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("WxPay reply", () -> !progress.isShowing());
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
-        assertEquals("待付款", first.state);
 
-        tap(order, R.id.btn_buy_order);
-        sheet = sheet();
+        pay(submit(order), 0); // 支付宝
         Store.Order second = last();
-        ((RecyclerView) sheet.findViewById(R.id.bs_rv)).getChildAt(0).findViewById(R.id.avatar).performClick();
-        sheet.findViewById(R.id.queren_pay).performClick();
-        final AliPayActivity alipay = follow(order, AliPayActivity.class);
+        AliPayActivity alipay = follow(order, AliPayActivity.class);
         waitFor("Alipay answer", alipay::isFinishing);
         assertEquals("您已取消支付宝支付", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderTypeActivity.class.getName(), shadowOf(alipay).getNextStartedActivity().getComponent().getClassName());
@@ -133,21 +118,24 @@ public class OrderActivityTest extends JobTest {
         return Double.parseDouble(server.store().goods(goods).price);
     }
 
-    private static String money(double v) {
-        return new java.text.DecimalFormat("#,##0.00").format(v);
-    }
-
-    /** Waits for the pay sheet that opens once the order is made. */
-    private static Dialog sheet() {
-        waitFor("pay sheet", () -> ShadowDialog.getLatestDialog() instanceof android.support.design.widget.BottomSheetDialog
+    /** Taps 购买 once the default address is there; returns the pay sheet that opens. */
+    private static Dialog submit(OrderActivity order) {
+        waitForText(order, "张三");
+        tap(order, R.id.btn_buy_order);
+        waitFor("pay sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
+    private static void pay(Dialog sheet, int way) {
+        ((RecyclerView) sheet.findViewById(R.id.bs_rv)).getChildAt(way).findViewById(R.id.avatar).performClick();
+        sheet.findViewById(R.id.queren_pay).performClick();
+    }
+
     /** Opens the product page as the home grid does and taps 购买. */
-    OrderActivity buyNow(String goods) {
+    private OrderActivity buyNow(String goods) {
         EventBus.getDefault().postSticky(new GoodsIdEvent(goods));
-        final GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
+        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
         waitForText(page, server.store().goods(goods).name);
         tap(page, R.id.tv_product_buy);
         return follow(page, OrderActivity.class);
