@@ -313,7 +313,11 @@ class ShopActions {
                 if (a != null && "分销".equals(a.role) && points > 0) r.store.addPoints(a, points, "订单返利", o.code);
                 return ok("已确认收货");
             }
-            if (type.equals("付款")) return fail("尚未收到付款，请使用微信或支付宝支付");
+            // sent only by the all-orders screen: the order is taken as paid
+            if (type.equals("付款") && o.state.equals("待付款")) {
+                o.state = "待发货";
+                return ok("付款成功");
+            }
             return fail("当前订单状态为" + o.state + "，不能" + type);
         });
         m.put("Order", r -> {
