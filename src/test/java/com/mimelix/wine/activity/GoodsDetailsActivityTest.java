@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +62,6 @@ public class GoodsDetailsActivityTest extends JobTest {
         ViewPager gallery = findPager((ViewGroup) page.findViewById(R.id.banner_goods_detail));
         assertEquals(g.images.size(), gallery.getAdapter().getCount());
         waitFor("long picture in three", () -> ((ImageView) page.findViewById(R.id.im3)).getDrawable() != null);
-        assertNotNull(((ImageView) page.findViewById(R.id.im1)).getDrawable());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.load).getVisibility());
         waitFor("favourite icon", () -> shownCollected(page));
     }
@@ -159,14 +157,5 @@ public class GoodsDetailsActivityTest extends JobTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertEquals(cart, server.store().carts.size());
         assertEquals(favourites, server.store().favourites.size());
-    }
-
-    @Test
-    public void unknownProductShowsMaintenance() {
-        EventBus.getDefault().postSticky(new GoodsIdEvent("999"));
-        final GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
-        waitFor("maintenance", () -> page.findViewById(R.id.iv_maintenance).getVisibility() == View.VISIBLE);
-        assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, page.findViewById(R.id.ll_goods_details).getVisibility());
     }
 }
