@@ -354,7 +354,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         switch (view.getId()) {
 
             case R.id.iv_check_comment_goods:
-                EventBus.getDefault().post(new GoodsIdEvent(goodsId));
+                EventBus.getDefault().postSticky(new GoodsIdEvent(goodsId));
                 startActivity(new Intent(this, GoodsCommentActivity.class));
                 break;
             case R.id.tv_product_add_cart:

@@ -9,10 +9,12 @@ import com.mimelix.wine.standin.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 用户评价, opened from the product page (native graphics for that page's long picture). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +51,19 @@ public class GoodsCommentActivityTest extends JobTest {
             rows.scrollToPosition(0);
             return screenText(reviews).contains("刚刚写的评价");
         });
+    }
+
+    /** Back from the order screen (which clears the sticky events), the reviews still get the product. */
+    @Test
+    public void reviewsAfterReturningFromBuyNow() {
+        login("13800000000", "123456");
+        EventBus.getDefault().postSticky(new GoodsIdEvent("102"));
+        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
+        waitForText(page, server.store().goods("102").name);
+        tap(page, R.id.tv_product_buy);
+        Robolectric.buildActivity(OrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().destroy();
+        tap(page, R.id.iv_check_comment_goods);
+        GoodsCommentActivity reviews = follow(page, GoodsCommentActivity.class);
+        waitForText(reviews, server.store().comments.stream().filter(c -> c.goods.equals("102")).findFirst().get().note);
     }
 }
