@@ -76,7 +76,9 @@ public class AddressActivityTest extends JobTest {
             idle(10);
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
             final int left = n - 1;
-            waitFor("delete", () -> count(10001) == left);
+            final RecyclerView rv = addresses.findViewById(R.id.rv_address_address);
+            // the list is reloaded from the stand-in before the next tap, as a user waits for it
+            waitFor("delete", () -> count(10001) == left && (left == 0 || rv.getAdapter().getItemCount() == left));
         }
         waitForText(addresses, "暂无数据");
     }
