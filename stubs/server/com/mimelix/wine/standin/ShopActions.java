@@ -210,21 +210,8 @@ class ShopActions {
         m.put("Address_Update", r -> {
             Store.Address a = addressById(r);
             if (a == null) return fail("地址不存在", "data", null);
-            Store.Address copy = new Store.Address();
-            copy.username = a.username;
-            copy.tel = a.tel;
-            copy.province = a.province;
-            copy.city = a.city;
-            copy.district = a.district;
-            copy.address = a.address;
-            String error = fillAddress(r, copy);
+            String error = fillAddress(r, a);
             if (error != null) return fail(error, "data", null);
-            a.username = copy.username;
-            a.tel = copy.tel;
-            a.province = copy.province;
-            a.city = copy.city;
-            a.district = copy.district;
-            a.address = copy.address;
             String def = r.s("ha_istrue", "istrue");
             // "选择默认地址": with no address fields sent, the call just makes this address the default
             if (isTrue(def) || (def == null && !hasAddressFields(r))) makeDefault(r.store, a);
@@ -526,22 +513,25 @@ class ShopActions {
         return false;
     }
 
-    /** Copies the sent address fields into a; returns an error text when the result is incomplete. */
+    /**
+     * Copies the sent address fields into a; when the result would be incomplete, returns an error
+     * text and leaves a as it was.
+     */
     static String fillAddress(Req r, Store.Address a) {
-        String[] v = new String[ADDRESS_FIELDS.length];
-        for (int k = 0; k < v.length; k++) v[k] = r.s(ADDRESS_FIELDS[k]);
-        if (v[0] != null) a.username = v[0];
-        if (v[1] != null) a.tel = v[1];
-        if (v[2] != null) a.province = v[2];
-        if (v[3] != null) a.city = v[3];
-        if (v[4] != null) a.district = v[4];
-        if (v[5] != null) a.address = v[5];
-        if (a.username == null || a.username.isEmpty()) return "请填写收货人";
-        if (!AccountActions.validPhone(a.tel)) return "手机号格式不正确";
-        if (a.address == null || a.address.isEmpty()) return "请填写详细地址";
-        if (a.province == null) a.province = "";
-        if (a.city == null) a.city = "";
-        if (a.district == null) a.district = "";
+        String[] v = {a.username, a.tel, a.province, a.city, a.district, a.address};
+        for (int k = 0; k < v.length; k++) {
+            String sent = r.s(ADDRESS_FIELDS[k]);
+            if (sent != null) v[k] = sent;
+        }
+        if (v[0] == null || v[0].isEmpty()) return "请填写收货人";
+        if (!AccountActions.validPhone(v[1])) return "手机号格式不正确";
+        if (v[5] == null || v[5].isEmpty()) return "请填写详细地址";
+        a.username = v[0];
+        a.tel = v[1];
+        a.province = v[2] == null ? "" : v[2];
+        a.city = v[3] == null ? "" : v[3];
+        a.district = v[4] == null ? "" : v[4];
+        a.address = v[5];
         return null;
     }
 
