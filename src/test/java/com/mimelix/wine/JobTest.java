@@ -225,4 +225,18 @@ public abstract class JobTest {
         tap(login, R.id.iv_login_login);
         waitFor("login of " + phone, () -> ((Integer) com.mimelix.wine.utils.SPUtils.get(app(), "HP_ID", 0)) != 0);
     }
+
+    /** Taps the bottom tab with the given title (the tab is the title's parent). */
+    protected static void tab(Activity home, String title) {
+        ((View) findText(home.findViewById(R.id.tablayout), title).getParent()).performClick();
+        idle(10);
+    }
+
+    /** Confirms the latest dialog with its positive button. */
+    protected static void confirmDialog() {
+        idle(10);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idle(10);
+    }
 }

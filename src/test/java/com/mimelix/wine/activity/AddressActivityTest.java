@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.standin.Store;
@@ -15,7 +13,6 @@ import com.mimelix.wine.standin.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +26,7 @@ public class AddressActivityTest extends JobTest {
     public void listAddEditDeleteAddresses() throws Exception {
         login("13800000000", "123456");
         Activity home = launchToTabs();
-        meTab(home);
+        tab(home, "我的");
         tap(home, R.id.btn_address_userfragment);
         ActivityController<AddressActivity> list = open(home, AddressActivity.class);
         final AddressActivity addresses = list.get();
@@ -73,8 +70,7 @@ public class AddressActivityTest extends JobTest {
         // delete all three after confirming; the empty view shows
         for (int n = 3; n > 0; n--) {
             row(addresses, 0, R.id.tv_delete_myaddress).performClick();
-            idle(10);
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            confirmDialog();
             final int left = n - 1;
             final RecyclerView rv = addresses.findViewById(R.id.rv_address_address);
             // the list is reloaded from the stand-in before the next tap, as a user waits for it
@@ -94,12 +90,6 @@ public class AddressActivityTest extends JobTest {
         rv.scrollToPosition(position);
         idle(10);
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** Taps the 我的 tab (the tab is the title's parent). */
-    private static void meTab(Activity home) {
-        ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
     }
 
     /** Starts the activity the given one asked for, keeping its controller for the way back. */

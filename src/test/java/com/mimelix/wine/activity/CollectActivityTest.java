@@ -1,7 +1,6 @@
 package com.mimelix.wine.activity;
 
 import android.app.Activity;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
 
 import com.mimelix.wine.JobTest;
@@ -20,9 +19,7 @@ public class CollectActivityTest extends JobTest {
     private CollectActivity openFromMyTab(String phone, String password) throws Exception {
         login(phone, password);
         Activity home = launchToTabs();
-        // the tab is the title's parent
-        ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
+        tab(home, "我的");
         tap(home, R.id.ll_collection_user);
         return follow(home, CollectActivity.class);
     }

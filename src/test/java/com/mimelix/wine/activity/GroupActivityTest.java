@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.standin.Store;
 import com.mimelix.wine.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -35,11 +32,6 @@ public class GroupActivityTest extends JobTest {
         return group;
     }
 
-    private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle(10);
-    }
-
     @Test
     public void changeTeamAndDialContact() throws Exception {
         GroupActivity group = openTeam();
@@ -51,7 +43,7 @@ public class GroupActivityTest extends JobTest {
         assertEquals(other.code, server.store().account(10001).team);
 
         tap(group, R.id.ll_tel_group);
-        confirm();
+        confirmDialog();
         Intent dial = shadowOf(group).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + other.tel, dial.getDataString());
@@ -68,7 +60,7 @@ public class GroupActivityTest extends JobTest {
         assertEquals("T8001", server.store().account(10001).team);
 
         tap(group, R.id.tuichugroup);
-        confirm();
+        confirmDialog();
         final Store.Account me = server.store().account(10001);
         waitFor("team left", () -> {
             synchronized (server.store()) {

@@ -20,8 +20,7 @@ public class LoginActivityTest extends JobTest {
     @Test
     public void logInFromMyTab() throws Exception {
         Activity home = launchToTabs();
-        ((android.view.View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
+        tab(home, "我的");
         tap(home, R.id.btn_username_user);
         Activity login = follow(home, LoginActivity.class);
         assertFalse(login.findViewById(R.id.iv_login_login).isClickable());

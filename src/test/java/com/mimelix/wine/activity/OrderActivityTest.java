@@ -62,7 +62,7 @@ public class OrderActivityTest extends JobTest {
     public void submitFromCartAndFromOneProduct() throws Exception {
         login("13800000000", "123456");
         Activity home = launchToTabs();
-        ((View) findText(home.getWindow().getDecorView(), "购物车").getParent()).performClick();
+        tab(home, "购物车");
         waitForText(home, server.store().goods("104").name);
         tap(home, R.id.btn_activity_shopping_cart_clearing);
         OrderActivity order = follow(home, OrderActivity.class);

@@ -4,8 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.event.OrderDetailsEvent;
@@ -14,7 +12,6 @@ import com.mimelix.wine.standin.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,8 +31,7 @@ public class OrderAllActivityTest extends JobTest {
         waitFor("paid", () -> s.order("201", 10001).state.equals("待发货"));
 
         button(rv, unpaid, R.id.btn_cancel_orderall).performClick();
-        idle(10);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirmDialog();
         waitFor("cancelled", () -> s.order(unpaid, 10001) == null);
 
         button(rv, "202", R.id.btn_remind_orderall).performClick();

@@ -3,7 +3,6 @@ package com.mimelix.wine.activity;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
@@ -22,8 +21,7 @@ public class OrderTypeActivityTest extends JobTest {
     public void tabsListOrdersByStateRefreshAndLoadNextPage() throws Exception {
         login("13800000000", "123456");
         Activity home = launchToTabs();
-        ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
+        tab(home, "我的");
         tap(home, R.id.ll_deliver_user);
         OrderTypeActivity tabs = follow(home, OrderTypeActivity.class);
         ViewPager pager = tabs.findViewById(R.id.view_pager_message_tab);

@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,12 +41,12 @@ public class SettingsActivityTest extends JobTest {
         TextView size = settings.findViewById(R.id.tv_cache_size_setting);
         assertTrue(size.getText().toString().matches("[\\d.]+K"));
         tap(settings, R.id.ll_delete_cache_setting);
-        confirm();
+        confirmDialog();
         assertFalse(cached.exists());
         assertEquals("", size.getText().toString());
 
         tap(settings, R.id.btn_logout_setting);
-        confirm();
+        confirmDialog();
         assertFalse(SPUtils.contains(app(), "HP_ID"));
         assertTrue(settings.isFinishing());
         follow(settings, LoginActivity.class);
@@ -58,8 +55,7 @@ public class SettingsActivityTest extends JobTest {
     /** Logged in, the 我的 tab shows the gear; tapping it opens the settings. */
     static Activity openSettings() throws Exception {
         Activity home = launchToTabs();
-        ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
+        tab(home, "我的");
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_settings_user).getVisibility());
         tap(home, R.id.iv_settings_user);
         return follow(home, SettingsActivity.class);
@@ -69,10 +65,5 @@ public class SettingsActivityTest extends JobTest {
         tap(from, row);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent.getComponent().getClassName();
-    }
-
-    private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle(10);
     }
 }

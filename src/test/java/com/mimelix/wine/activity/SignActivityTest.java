@@ -22,7 +22,7 @@ public class SignActivityTest extends JobTest {
         final Store.Account demo = server.store().account(10001);
         final int before = demo.points;
         Activity home = launchToTabs();
-        UserFragmentTest.meTab(home);
+        tab(home, "我的");
         waitForText(home, "我要签到");
 
         tap(home, R.id.btn_signed_user);
@@ -41,7 +41,7 @@ public class SignActivityTest extends JobTest {
 
         home = launch();
         idle(8000);
-        UserFragmentTest.meTab(home);
+        tab(home, "我的");
         waitForText(home, "已签到");
         tap(home, R.id.btn_signed_user);
         assertTrue(screenText(follow(home, SignActivity.class)).contains("今日已完成签到，请明日再来"));

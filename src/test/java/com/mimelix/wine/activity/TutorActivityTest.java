@@ -22,7 +22,7 @@ public class TutorActivityTest extends JobTest {
     @Test
     public void swipesThroughGuidePages() throws Exception {
         Activity home = launchToTabs();
-        CategoryFragmentTest.tapTab(home, "我的");
+        tab(home, "我的");
         tap(home, R.id.ll_tutor_user);
         TutorActivity tutor = follow(home, TutorActivity.class);
         ViewPager pager = findPager((ViewGroup) tutor.findViewById(R.id.newinstr));

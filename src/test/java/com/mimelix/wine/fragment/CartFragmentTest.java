@@ -25,9 +25,7 @@ public class CartFragmentTest extends JobTest {
 
     private Activity cartTab() throws Exception {
         Activity home = launchToTabs();
-        // the tab is the title's parent
-        ((View) findText(home.getWindow().getDecorView(), "购物车").getParent()).performClick();
-        idle(10);
+        tab(home, "购物车");
         return home;
     }
 

@@ -24,7 +24,7 @@ public class CategoryFragmentTest extends JobTest {
     @Test
     public void pickCategoryAndOpenProduct() throws Exception {
         Activity home = launchToTabs();
-        tapTab(home, "分类");
+        tab(home, "分类");
         Store s = server.store();
         // opens on the first second-level category
         waitForText(home, s.goods("101").name);
@@ -42,12 +42,6 @@ public class CategoryFragmentTest extends JobTest {
         assertEquals("105", EventBus.getDefault().getStickyEvent(GoodsIdEvent.class).getmId());
         tap(home, R.id.iv_search_category);
         assertEquals(SearchResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Taps the tab whose title is the text (the tab is the title's parent). */
-    public static void tapTab(Activity home, String title) {
-        ((View) findText(home.findViewById(R.id.tablayout), title).getParent()).performClick();
-        idle(10);
     }
 
     /** Taps the nearest clickable parent of the shown text. */

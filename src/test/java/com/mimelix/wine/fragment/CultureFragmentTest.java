@@ -27,7 +27,7 @@ public class CultureFragmentTest extends JobTest {
     @Test
     public void readPagesAndOpenArticle() throws Exception {
         final Activity home = launchToTabs();
-        CategoryFragmentTest.tapTab(home, "文化");
+        tab(home, "文化");
         final List<Store.Article> all = server.store().articles;
         waitForText(home, all.get(2).title);
         assertTrue(screenText(home).contains(all.get(0).title));

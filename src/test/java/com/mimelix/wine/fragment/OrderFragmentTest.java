@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.activity.OrderTypeActivity;
@@ -40,7 +38,7 @@ public class OrderFragmentTest extends JobTest {
         // 待收货: confirm receipt after the dialog
         Button receive = button(rv, "203", R.id.btn_remind_orderall);
         receive.performClick();
-        confirm();
+        confirmDialog();
         waitFor("received", () -> s.order("203", 10001).state.equals("待评价"));
         assertEquals("已确认", receive.getText().toString());
 
@@ -55,16 +53,10 @@ public class OrderFragmentTest extends JobTest {
         waitFor("WxPay reply", () -> !progress.isShowing());
         assertEquals("待付款", s.order("201", 10001).state);
         button(rv, "201", R.id.btn_cancel_orderall).performClick();
-        confirm();
+        confirmDialog();
         waitFor("cancelled", () -> s.order("201", 10001) == null);
         idle(10);
         assertNull(row(rv, "201"));
-    }
-
-    private static void confirm() {
-        idle(10);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        idle(10);
     }
 
     private static Button button(RecyclerView rv, String hoId, int id) {

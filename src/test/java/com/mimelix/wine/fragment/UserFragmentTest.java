@@ -22,7 +22,7 @@ public class UserFragmentTest extends JobTest {
     @Test
     public void meTabOffersLoginThenShowsHeaderAndOpensEntries() throws Exception {
         Activity home = launchToTabs();
-        meTab(home);
+        tab(home, "我的");
         assertTrue(screenText(home).contains("点击登录"));
         tap(home, R.id.cover_layout);
         Activity login = follow(home, LoginActivity.class);
@@ -35,7 +35,7 @@ public class UserFragmentTest extends JobTest {
 
         home = launch();
         idle(8000);
-        meTab(home);
+        tab(home, "我的");
         waitForText(home, demo.name);
         assertTrue(screenText(home).contains(demo.signDates.contains(Store.today()) ? "已签到" : "我要签到"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_profit_user).getVisibility());
@@ -61,14 +61,8 @@ public class UserFragmentTest extends JobTest {
     public void plainAccountHasNoPointsRow() throws Exception {
         login("13900000000", "654321");
         Activity home = launchToTabs();
-        meTab(home);
+        tab(home, "我的");
         waitForText(home, server.store().account(10002).name);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.ll_profit_user).getVisibility());
-    }
-
-    /** Taps the 我的 tab (the tab is the title's parent). */
-    public static void meTab(Activity home) {
-        ((View) findText(home.getWindow().getDecorView(), "我的").getParent()).performClick();
-        idle(10);
     }
 }
