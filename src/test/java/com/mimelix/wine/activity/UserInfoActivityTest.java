@@ -107,6 +107,8 @@ public class UserInfoActivityTest extends JobTest {
         Activity info = profile();
         Store.Account a = server.store().account(10001);
         waitForText(info, a.code);
+        ImageView head = info.findViewById(R.id.iv_head_info);
+        waitFor("old avatar", () -> head.getDrawable() != null); // Glide has shown it, so it cannot land over a pick
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         for (String button : new String[]{"打开相册", "拍照"}) {
             tap(info, R.id.ll_head_info);
@@ -122,7 +124,6 @@ public class UserInfoActivityTest extends JobTest {
             ShadowToast.reset();
             shadowOf(pick).receiveResult(asked, Activity.RESULT_OK, out != null ? null : new Intent().setData(Uri.fromFile(photo)));
             waitFor(button, () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
-            ImageView head = info.findViewById(R.id.iv_head_info);
             assertEquals(8, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
             assertArrayEquals(Files.readAllBytes(photo.toPath()), server.store().uploads.get(a.avatar));
         }
