@@ -200,8 +200,8 @@ public class WithdrawActivity extends AppCompatActivity {
                                 GsonResult txRes = new Gson().fromJson(result, GsonResult.class);
                                 if (txRes.getIsok().equals("true")) {
                                     progressDialog.dismiss();
-                                    // Only the displayed balance changes. The check above always
-                                    // reads the unchanged intent extra.
+                                    // The check above reads the balance from the intent extra, so it is lowered too.
+                                    getIntent().putExtra("total_point", (integralAmount - integralInput) + "");
                                     tvPointWithdraw.setText((integralAmount - integralInput) + "");
                                     tvMoneyWithdraw.setText((integralAmount - integralInput) / 100 + "");
                                     Toast.makeText(WithdrawActivity.this, "提现成功，请登录微信查看红包!", Toast.LENGTH_SHORT).show();

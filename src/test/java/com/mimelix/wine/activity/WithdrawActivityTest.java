@@ -65,6 +65,13 @@ public class WithdrawActivityTest extends JobTest {
         Store.Withdrawal last = server.store().withdrawals.get(server.store().withdrawals.size() - 1);
         assertEquals(1000, last.points);
         assertEquals(me.id, last.hpId);
+        ShadowToast.reset();
+        tap(w, R.id.btn_confirm_withdraw); // again in the same visit: checked and shown from the new balance
+        waitFor("second withdrawal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("600.0", text(w, R.id.tv_point_withdraw));
+        assertEquals(600, me.points);
+        tap(w, R.id.btn_confirm_withdraw);
+        assertEquals("您输入的积分无效", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
