@@ -28,8 +28,13 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
     @Override
     public View onCreateItemView(int position) {
         ImageView iv = new ImageView(mContext);
-        iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        iv.setScaleType(scaleType());
         Glide.with(mContext).load(mDatas.get(position).imgUrl).into(iv);
         return iv;
+    }
+
+    /** Set before Glide loads, which crops or fits by it. */
+    protected ImageView.ScaleType scaleType() {
+        return ImageView.ScaleType.CENTER_CROP;
     }
 }
