@@ -17,6 +17,7 @@ public class GalleryFinal {
 	static int requestCode;
 	static boolean camera;
 	static File cameraFile;
+	static FunctionConfig functionConfig;
 	private static OnHanlderResultCallback callback;
 
 	public interface OnHanlderResultCallback {
@@ -30,14 +31,14 @@ public class GalleryFinal {
 	}
 
 	public static void openGallerySingle(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-		open(requestCode, false, callback);
+		open(requestCode, false, config, callback);
 	}
 
 	public static void openCamera(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-		open(requestCode, true, callback);
+		open(requestCode, true, config, callback);
 	}
 
-	private static void open(int code, boolean useCamera, OnHanlderResultCallback cb) {
+	private static void open(int code, boolean useCamera, FunctionConfig config, OnHanlderResultCallback cb) {
 		if (coreConfig == null) {
 			if (cb != null) {
 				cb.onHanlderFailure(code, "请先初始化GalleryFinal");
@@ -47,6 +48,7 @@ public class GalleryFinal {
 		requestCode = code;
 		camera = useCamera;
 		cameraFile = null;
+		functionConfig = config;
 		callback = cb;
 		Context context = coreConfig.context;
 		Intent intent = new Intent(context, PickPhotoActivity.class);

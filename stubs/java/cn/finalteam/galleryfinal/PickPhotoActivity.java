@@ -1,10 +1,13 @@
 // Stand-in for GalleryFinal's screens: an invisible Activity that asks Android's picker (ACTION_GET_CONTENT
-// image/*) or camera (ACTION_IMAGE_CAPTURE into the take-photo folder) and returns the photo's file path.
+// image/*) or camera (ACTION_IMAGE_CAPTURE into the take-photo folder) and returns the photo's file path;
+// with a forced square crop, the path of the picture's centred square, as a user accepting the crop frame gets it.
 package cn.finalteam.galleryfinal;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -52,7 +55,7 @@ public class PickPhotoActivity extends Activity {
 		} else if (GalleryFinal.camera) {
 			File file = GalleryFinal.cameraFile;
 			if (file != null && file.length() > 0) {
-				done(file.getAbsolutePath(), null);
+				crop(file.getAbsolutePath());
 			} else {
 				done(null, "拍照失败");
 			}
@@ -61,10 +64,10 @@ public class PickPhotoActivity extends Activity {
 			if (uri == null) {
 				done(null, "选择图片失败");
 			} else if ("file".equals(uri.getScheme())) {
-				done(uri.getPath(), null);
+				crop(uri.getPath());
 			} else {
 				try {
-					done(copyToCache(uri).getAbsolutePath(), null);
+					crop(copyToCache(uri).getAbsolutePath());
 				} catch (IOException | SecurityException e) {
 					done(null, "读取图片失败");
 				}
@@ -72,13 +75,39 @@ public class PickPhotoActivity extends Activity {
 		}
 	}
 
-	// copies a content: Uri into the edit-photo cache folder (or the app cache when that can't be made)
-	private File copyToCache(Uri uri) throws IOException {
-		File folder = GalleryFinal.coreConfig.editPhotoCacheFolder;
-		if (folder == null || !(folder.isDirectory() || folder.mkdirs())) {
-			folder = getCacheDir();
+	// returns the photo, or with setCropSquare and setForceCrop its centred square, saved in the cache folder
+	private void crop(String path) {
+		FunctionConfig config = GalleryFinal.functionConfig;
+		if (config == null || !config.cropSquare || !config.forceCrop) {
+			done(path, null);
+			return;
 		}
-		File file = new File(folder, "pick_" + System.currentTimeMillis() + ".jpg");
+		Bitmap photo = BitmapFactory.decodeFile(path);
+		if (photo == null) {
+			done(null, "读取图片失败");
+			return;
+		}
+		int side = Math.min(photo.getWidth(), photo.getHeight());
+		Bitmap square = Bitmap.createBitmap(photo, (photo.getWidth() - side) / 2, (photo.getHeight() - side) / 2, side, side);
+		File file = new File(cacheFolder(), "crop_" + System.currentTimeMillis() + ".png");
+		try (OutputStream out = new FileOutputStream(file)) {
+			square.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			done(null, "裁剪图片失败");
+			return;
+		}
+		done(file.getAbsolutePath(), null);
+	}
+
+	// the edit-photo cache folder, or the app cache when that can't be made
+	private File cacheFolder() {
+		File folder = GalleryFinal.coreConfig.editPhotoCacheFolder;
+		return folder != null && (folder.isDirectory() || folder.mkdirs()) ? folder : getCacheDir();
+	}
+
+	// copies a content: Uri into the cache folder
+	private File copyToCache(Uri uri) throws IOException {
+		File file = new File(cacheFolder(), "pick_" + System.currentTimeMillis() + ".jpg");
 		try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
 			if (in == null) {
 				throw new IOException("no stream for " + uri);

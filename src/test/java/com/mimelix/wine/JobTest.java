@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +233,20 @@ public abstract class JobTest {
     protected static void tab(Activity home, String title) {
         ((View) findText(home.findViewById(R.id.tablayout), title).getParent()).performClick();
         idle(10);
+    }
+
+    /** Scrolls a view into sight as a user does, checks that all of it shows, and taps it. */
+    protected static void tapShown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        view.performClick();
+    }
+
+    /** Picks the pay way named on the pay sheet by tapping the picture beside the name. */
+    protected static void pickPayWay(android.app.Dialog sheet, String name) {
+        ((View) findText(sheet.findViewById(R.id.bs_rv), name).getParent()).findViewById(R.id.avatar).performClick();
     }
 
     /** Confirms the latest dialog with its positive button. */

@@ -467,6 +467,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
             if (position == 1) {
                 holder.mImageView.setImageResource(R.drawable.weixin);
             }
+            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(shareStr[position]);
 
             holder.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

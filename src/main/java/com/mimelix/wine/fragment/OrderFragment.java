@@ -584,8 +584,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Only the length is used. It fixes the sheet at two items, where position 0 is Alipay and
-     * position 1 is WeChat, matching tag 1 and tag 2.
+     * The names shown beside the icons. The length fixes the sheet at two items, where position 0
+     * is Alipay and position 1 is WeChat, matching tag 1 and tag 2.
      */
     private static final String[] shareStr = {"支付宝", "微信"};
     /**
@@ -630,6 +630,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 holder.mImageView.setImageResource(R.drawable.weixin);
 
             }
+            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(shareStr[position]);
 
             holder.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

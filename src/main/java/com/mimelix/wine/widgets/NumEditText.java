@@ -33,20 +33,26 @@ public class NumEditText extends LinearLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        btnMinus = new Button(context);
-        btnMinus.setText("-");
-        btnMinus.setOnClickListener(this);
+        btnMinus = newButton(context, "-");
         etNum = new EditText(context);
         etNum.setInputType(InputType.TYPE_CLASS_NUMBER);
         etNum.setGravity(Gravity.CENTER);
         etNum.setFocusable(false);
-        btnPlus = new Button(context);
-        btnPlus.setText("+");
-        btnPlus.setOnClickListener(this);
+        btnPlus = newButton(context, "+");
         addView(btnMinus);
         addView(etNum);
         addView(btnPlus);
         etNum.setText(String.valueOf(num));
+    }
+
+    /** A button as narrow as its sign: the default 88dp minimum would push "+" off a cart line. */
+    private Button newButton(Context context, String sign) {
+        Button button = new Button(context);
+        button.setText(sign);
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
+        button.setOnClickListener(this);
+        return button;
     }
 
     public int getNum() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
 /**
- * 引导页轮播：每页一张全屏图片，最后一页有“立即进入”
+ * 引导页轮播：每页一张全屏图片，设了跳转时最后一页有“立即进入”
  */
 public class SimpleGuideBanner extends BaseIndicatorBanner<Integer, SimpleGuideBanner> {
     private OnJumpClickL onJumpClickL;
@@ -35,7 +35,8 @@ public class SimpleGuideBanner extends BaseIndicatorBanner<Integer, SimpleGuideB
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         iv.setImageResource(mDatas.get(position));
         page.addView(iv, new FrameLayout.LayoutParams(-1, -1));
-        if (position == mDatas.size() - 1) {
+        // Only a guide with a jump action gets the button; pages are made at layout, after set-up.
+        if (position == mDatas.size() - 1 && onJumpClickL != null) {
             TextView tvJump = new TextView(mContext);
             tvJump.setText("立即进入");
             tvJump.setTextColor(0xffffffff);
@@ -44,9 +45,7 @@ public class SimpleGuideBanner extends BaseIndicatorBanner<Integer, SimpleGuideB
             tvJump.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onJumpClickL != null) {
-                        onJumpClickL.onJumpClick();
-                    }
+                    onJumpClickL.onJumpClick();
                 }
             });
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);

@@ -85,8 +85,8 @@ public class GoodsDetailsActivityTest extends JobTest {
         login("13800000000", "123456");
         GoodsDetailsActivity page = open("105");
         ViewGroup stepper = page.findViewById(R.id.net_product_count);
-        stepper.getChildAt(2).performClick();
-        stepper.getChildAt(2).performClick();
+        tapShown(stepper.getChildAt(2));
+        tapShown(stepper.getChildAt(2));
         tap(page, R.id.tv_product_add_cart);
         assertNotNull(ShadowDialog.getLatestDialog());
         waitFor("cart line", () -> {

@@ -2,6 +2,7 @@ package com.mimelix.wine.activity;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.mimelix.wine.JobTest;
@@ -35,6 +36,9 @@ public class NewGoodsPurchaseActivityTest extends JobTest {
         idle(10);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertOpens(page, "106");
-        assertEquals(2, findPager((ViewGroup) page.findViewById(R.id.banner_new_goods)).getAdapter().getCount());
+        View banner = page.findViewById(R.id.banner_new_goods);
+        assertEquals(2, findPager((ViewGroup) banner).getAdapter().getCount());
+        assertEquals(180, banner.getHeight()); // 180dp on the mdpi test screen
+        assertEquals(180, findPager((ViewGroup) banner).getHeight());
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,14 +94,15 @@ public class OrderActivityTest extends JobTest {
         Store.Order first = last();
         sheet.findViewById(R.id.queren_pay).performClick();
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
-        pay(sheet, 1); // 微信
+        pay(sheet, "微信");
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("WxPay reply", () -> !progress.isShowing());
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
 
-        pay(submit(order), 0); // 支付宝
+        pay(submit(order), "支付宝");
         Store.Order second = last();
         AliPayActivity alipay = follow(order, AliPayActivity.class);
+        assertNull(findText(alipay.getWindow().getDecorView(), "支付宝付款")); // it pays by itself: no dead button
         waitFor("Alipay answer", alipay::isFinishing);
         assertEquals("您已取消支付宝支付", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderTypeActivity.class.getName(), shadowOf(alipay).getNextStartedActivity().getComponent().getClassName());
@@ -127,8 +129,8 @@ public class OrderActivityTest extends JobTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void pay(Dialog sheet, int way) {
-        ((RecyclerView) sheet.findViewById(R.id.bs_rv)).getChildAt(way).findViewById(R.id.avatar).performClick();
+    private static void pay(Dialog sheet, String way) {
+        pickPayWay(sheet, way);
         sheet.findViewById(R.id.queren_pay).performClick();
     }
 

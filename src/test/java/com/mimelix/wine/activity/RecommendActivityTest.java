@@ -2,6 +2,7 @@ package com.mimelix.wine.activity;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.mimelix.wine.JobTest;
@@ -13,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 优品推荐 from the home tab: featured item (YPHH), list (YPTJ), banner (YPZS); taps open products. */
@@ -37,6 +39,12 @@ public class RecommendActivityTest extends JobTest {
         list.scrollToPosition(0);
         idle(10);
         assertEquals(2, findPager((ViewGroup) page.findViewById(R.id.sib_img_recommend)).getAdapter().getCount());
+        // the featured texts end above the picture row, which would cover them
+        int[] alcohol = new int[2], pictures = new int[2];
+        View lastText = page.findViewById(R.id.tv_alcohol_yptj_table);
+        lastText.getLocationInWindow(alcohol);
+        page.findViewById(R.id.iv_goods1_recommend).getLocationInWindow(pictures);
+        assertTrue(alcohol[1] + lastText.getHeight() <= pictures[1]);
         tap(page, R.id.rl_haohuo_yptj);
         assertOpens(page, "102");
     }

@@ -13,6 +13,7 @@ import com.mimelix.wine.fragment.CategoryFragmentTest;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class TutorActivityTest extends JobTest {
             }
         }
         assertEquals(pages.length, seen);
+        assertNull(findText(pager, "立即进入")); // only the first-run guide has somewhere to enter
         tap(tutor, R.id.new_back);
         assertTrue(tutor.isFinishing());
     }

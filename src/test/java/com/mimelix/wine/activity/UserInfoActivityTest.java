@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,12 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import cn.finalteam.galleryfinal.PickPhotoActivity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +117,9 @@ public class UserInfoActivityTest extends JobTest {
             Intent asked = shadowOf(pick).getNextStartedActivityForResult().intent;
             Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera writes there
             File photo = out != null ? new File(out.getPath()) : new File(app().getCacheDir(), "picked.png");
-            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            Bitmap b = Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.BLUE);
+            b.setPixel(1, 0, Color.RED); // outside the centred square that the forced crop keeps
             try (FileOutputStream o = new FileOutputStream(photo)) {
                 b.compress(Bitmap.CompressFormat.PNG, 100, o);
             }
@@ -125,7 +127,11 @@ public class UserInfoActivityTest extends JobTest {
             shadowOf(pick).receiveResult(asked, Activity.RESULT_OK, out != null ? null : new Intent().setData(Uri.fromFile(photo)));
             waitFor(button, () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(8, ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), server.store().uploads.get(a.avatar));
+            byte[] up = server.store().uploads.get(a.avatar);
+            Bitmap sent = BitmapFactory.decodeByteArray(up, 0, up.length);
+            assertEquals(8, sent.getWidth());
+            assertEquals(8, sent.getHeight());
+            assertEquals(Color.BLUE, sent.getPixel(0, 0));
         }
     }
 

@@ -56,7 +56,7 @@ public class CartFragmentTest extends JobTest {
     public void quantityAndTicksRecomputeTotals() throws Exception {
         Activity home = demoCart();
         assertTrue(screenText(home).contains("积分 22.00"));
-        ((ViewGroup) row(home, 1).findViewById(R.id.net_product_count_cart)).getChildAt(2).performClick();
+        tapShown(((ViewGroup) row(home, 1).findViewById(R.id.net_product_count_cart)).getChildAt(2));
         assertTrue(screenText(home).contains("应付 ¥614.00"));
         waitFor("count stored", () -> server.store().carts.get(1).count == 2);
 

@@ -47,7 +47,7 @@ public class OrderFragmentTest extends JobTest {
         idle(10);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(s.order("201", 10001).lines.get(0).price + "元", ((TextView) sheet.findViewById(R.id.yingfukuan)).getText().toString());
-        ((RecyclerView) sheet.findViewById(R.id.bs_rv)).getChildAt(1).findViewById(R.id.avatar).performClick();
+        pickPayWay(sheet, "微信");
         sheet.findViewById(R.id.queren_pay).performClick();
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("WxPay reply", () -> !progress.isShowing());
