@@ -1,9 +1,6 @@
 // Stand-in for EaseMob's chat service: accounts and conversations kept in memory, in this process.
 package com.easemob.chat;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.exceptions.EaseMobException;
@@ -17,8 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
 	private static final int USER_ALREADY_EXISTS = -1015;
 	private static final int INVALID_USER_OR_PASSWORD = -1005;
-	// how long a login waits for its connection; an account registered meanwhile can log in
-	private static final long CONNECT_TIMEOUT_MS = 5000;
 	private static final EMChatManager INSTANCE = new EMChatManager();
 
 	private final Map<String, String> accounts = new HashMap<>();
@@ -35,39 +30,27 @@ public class EMChatManager {
 			throw new EaseMobException(USER_ALREADY_EXISTS, "用户已存在: " + username);
 		}
 		accounts.put(username, password);
-		notifyAll();
 	}
 
-	// Checks the account on a worker thread; on success the connection listeners hear onConnected on the main thread.
-	// Callers register the account on another thread just before logging in, so the check waits (up to the connect
-	// timeout) for a registration still under way, as the two calls reach the service one after the other.
+	// Checks the account when the login reaches the service; the callback and the connection listeners then hear
+	// the outcome on the service's own thread.
 	public void login(final String username, final String password, final EMCallBack callback) {
-		new Thread(() -> {
-			boolean ok;
-			synchronized (EMChatManager.this) {
-				long end = System.currentTimeMillis() + CONNECT_TIMEOUT_MS;
-				while (!accounts.containsKey(username) && System.currentTimeMillis() < end) {
-					try {
-						EMChatManager.this.wait(Math.max(1, end - System.currentTimeMillis()));
-					} catch (InterruptedException e) {
-						break;
-					}
-				}
-				ok = password != null && password.equals(accounts.get(username));
-				if (ok) {
-					currentUser = username;
-				}
+		final boolean ok;
+		synchronized (this) {
+			ok = password != null && password.equals(accounts.get(username));
+			if (ok) {
+				currentUser = username;
 			}
+		}
+		new Thread(() -> {
 			if (!ok) {
 				callback.onError(INVALID_USER_OR_PASSWORD, "用户名或密码错误");
 				return;
 			}
 			callback.onSuccess();
-			new Handler(Looper.getMainLooper()).post(() -> {
-				for (EMConnectionListener l : listeners) {
-					l.onConnected();
-				}
-			});
+			for (EMConnectionListener l : listeners) {
+				l.onConnected();
+			}
 		}).start();
 	}
 
@@ -82,6 +65,10 @@ public class EMChatManager {
 
 	public void addConnectionListener(EMConnectionListener listener) {
 		listeners.add(listener);
+	}
+
+	public void removeConnectionListener(EMConnectionListener listener) {
+		listeners.remove(listener);
 	}
 
 	// the messages sent to userId, oldest first; the list is kept here, so additions are kept

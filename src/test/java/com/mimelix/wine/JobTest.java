@@ -73,6 +73,12 @@ public abstract class JobTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Lets a second of real time pass with the main looper running, so that web calls started now end. */
+    protected static void settle() {
+        final long end = System.currentTimeMillis() + 1000;
+        waitFor("web calls to end", () -> System.currentTimeMillis() > end);
+    }
+
     /** Lets the main looper run for the given time, with real time for the web calls. */
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);

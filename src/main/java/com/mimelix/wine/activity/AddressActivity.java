@@ -89,6 +89,10 @@ public class AddressActivity extends AppCompatActivity {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "ADDRESS_LIST: " + result);
+                // A failed call (null result) keeps the list as it is.
+                if (result == null) {
+                    return;
+                }
                 addressList = new Gson().fromJson(result, AddressList.class);
                 initAdapter();
             }
@@ -144,10 +148,11 @@ public class AddressActivity extends AppCompatActivity {
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The row leaves the view at once, and the list is rebuilt
-                                        // when the delete call returns.
+                                        // The row leaves the list and the view at once, and the
+                                        // list is rebuilt when the delete call returns.
+                                        AddressList.DatasBean removed = addressList.getDatas().remove(position);
                                         mQuickAdapter.notifyItemRemoved( position);
-                                        deleteAddress(addressList.getDatas().get(position).getHA_ID());
+                                        deleteAddress(removed.getHA_ID());
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -87,6 +87,10 @@ public class GroupActivity extends AppCompatActivity {
             KsoapUtils.call("Personal_Team", new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
+                    // A failed lookup (null result) leaves the screen as it was.
+                    if (result == null) {
+                        return;
+                    }
                     Log.e("GROUP", result);
 
                     // The lookup response and the update response share the Group shape, which

@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         //首次登陆引导页面
 
         //3秒后隐藏圆球图片并播放动画
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ivLauncher.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // shows it.
         sgb();
         //动画播放一次后停止
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ivSplash.setVisibility(View.INVISIBLE);
@@ -195,6 +195,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         tabId = event.getTabId();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
+    }
+
+    // Runs the splash timers; what is still pending is dropped when the screen is destroyed.
+    private final Handler handler = new Handler();
     private ImageView ivFStep;
     private ImageView ivSStep;
     private ImageView ivTStep;

@@ -21,6 +21,7 @@ import com.mimelix.wine.utils.SPUtils;
  */
 public class KefuActivity extends AppCompatActivity {
     Handler handler=new Handler();
+    private MyConnectionListener connectionListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,8 +29,14 @@ public class KefuActivity extends AppCompatActivity {
         // Falls back to 1 when no HP_ID is stored. The same value is the account name both for
         // creating the account and for logging in.
         final int hp_id = (int) SPUtils.get(this, "HP_ID", 1);
-        // Account creation runs on its own thread. Its errors are posted through handler, which
-        // was created with the activity on the main thread, so the toasts show there.
+        //注册一个监听连接状态的listener
+        // It is added before the login starts, so it hears the connection.
+        connectionListener = new MyConnectionListener();
+        EMChatManager.getInstance().addConnectionListener(connectionListener);
+
+        // Account creation and then the login run on their own thread. Creation errors are posted
+        // through handler, which was created with the activity on the main thread, so the toasts
+        // show there.
         new Thread(){
             @Override
             public void run() {
@@ -53,46 +60,44 @@ public class KefuActivity extends AppCompatActivity {
                         }
                     });
                 }
-            }
-        }.start();
-        // Login starts right away and does not wait for the account-creation thread to finish.
-        EMChatManager.getInstance().login(String.valueOf(hp_id), "<chat-password>", new EMCallBack() {//回调
-            @Override
-            public void onSuccess() {
-
-                try {
-                    // If loading conversations throws, the stack trace is printed and the success
-                    // log below is skipped.
-                    EMChatManager.getInstance().loadAllConversations();
-                    Log.e("TAG","登陆成功");
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-
-            }
-
-            @Override
-            public void onError(final int code, final String message) {
-                runOnUiThread(new Runnable() {
+                // The login follows the account creation, so the account exists (or already did)
+                // when it reaches the server.
+                EMChatManager.getInstance().login(String.valueOf(hp_id), "<chat-password>", new EMCallBack() {//回调
                     @Override
-                    public void run() {
+                    public void onSuccess() {
 
-                        Log.e("TAG","登陆失败");
+                        try {
+                            // If loading conversations throws, the stack trace is printed and the success
+                            // log below is skipped.
+                            EMChatManager.getInstance().loadAllConversations();
+                            Log.e("TAG","登陆成功");
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onProgress(int progress, String status) {
+
+                    }
+
+                    @Override
+                    public void onError(final int code, final String message) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                Log.e("TAG","登陆失败");
+
+                            }
+                        });
 
                     }
                 });
-
             }
-        });
-
-        //注册一个监听连接状态的listener
-        EMChatManager.getInstance().addConnectionListener(new MyConnectionListener());
+        }.start();
 
 
         // The fragment reads chatType and userId from its arguments, so they must be set before
@@ -107,11 +112,23 @@ public class KefuActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.container, easeChatFragment).commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMChatManager.getInstance().removeConnectionListener(connectionListener);
+    }
+
     /****************监听是否连接到服务器  ****************/
     private class MyConnectionListener implements EMConnectionListener {
         @Override
         public void onConnected() {
-            Toast.makeText(getApplicationContext(), "已连接到服务器", Toast.LENGTH_SHORT).show();
+            // The chat service reports this from its own thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "已连接到服务器", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         /**

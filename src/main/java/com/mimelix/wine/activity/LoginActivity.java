@@ -67,9 +67,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        // The login button stays disabled until the intent supplies a usercode or both fields
-        // become non-empty.
-        ivLoginLogin.setClickable(false);
+        // The login button is clickable only while both fields are filled (also when coming back
+        // to this screen), or once the intent supplies a usercode.
+        ivLoginLogin.setClickable(etTelLogin.length() > 0 && etPasswordLogin.length() > 0);
         Intent intent = getIntent();
         //判断是否为空
         Log.e("Intent is Null",""+intent);

@@ -91,6 +91,10 @@ public class ModifyPswdActivity extends AppCompatActivity {
                 KsoapUtils.call("Personal_Password", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
+                        // A failed call (null result) leaves the screen as it was.
+                        if (result == null) {
+                            return;
+                        }
                         Log.e("MODIFY", result);
                         GsonResult pswdRes = new Gson().fromJson(result, GsonResult.class);
                         // On success the screen closes. Otherwise the server's info text becomes

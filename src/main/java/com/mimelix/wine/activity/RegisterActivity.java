@@ -105,6 +105,10 @@ public class RegisterActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     MCodeRes mCodeRes = new Gson().fromJson(result, MCodeRes.class);
+                    // A failed request (null or empty result) starts no countdown.
+                    if (mCodeRes == null) {
+                        return;
+                    }
                     judgeMCode(mCodeRes, countDownTimer);
                 }
             }, new Property("tel", mTelStr));

@@ -133,6 +133,10 @@ public class UserInfoActivity extends AppCompatActivity {
         KsoapUtils.call("Personal", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
+                // Here and in the other calls, a failed call (null result) leaves the screen as it was.
+                if (result == null) {
+                    return;
+                }
                 Log.i(TAG,result);
                 UserInfo info=new Gson().fromJson(result,UserInfo.class);
                 initUIData(info);
@@ -308,6 +312,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 KsoapUtils.call("SaveTImage", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
+                        if (result == null) {
+                            return;
+                        }
                         Log.e("UPLOAD",result);
                         GsonResult loadImg= new Gson().fromJson(result,GsonResult.class);
                         judgeUpload(loadImg);
@@ -326,8 +333,7 @@ public class UserInfoActivity extends AppCompatActivity {
     //转换文件为base64;编码
     private String fileToBase64String(File sdcardTempFile) {
         String encoded=null;
-        try {
-            FileInputStream fis=new FileInputStream(sdcardTempFile);
+        try (FileInputStream fis=new FileInputStream(sdcardTempFile)) {
             ByteArrayOutputStream baos=new ByteArrayOutputStream();
             byte[] buffer=new byte[1024];
             int count=0;
@@ -385,6 +391,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 KsoapUtils.call("Personal_Date", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
+                        if (result == null) {
+                            return;
+                        }
                         Log.e("DATE",result);
                         GsonResult birthRes= new Gson().fromJson(result,GsonResult.class);
                         // The birthday label changes only after the server accepts the date.
@@ -418,6 +427,9 @@ public class UserInfoActivity extends AppCompatActivity {
                         KsoapUtils.call("Personal_QQ", new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
+                                if (result == null) {
+                                    return;
+                                }
                                 Log.i(TAG,""+result);
                                 GsonResult qqRes= new Gson().fromJson(result,GsonResult.class);
                                 if (qqRes.getIsok().equals("true")) {
@@ -457,6 +469,9 @@ public class UserInfoActivity extends AppCompatActivity {
                             KsoapUtils.call("Personal_Mail", new KsoapUtils.soapCallBack() {
                                 @Override
                                 public void callBack(String result) {
+                                    if (result == null) {
+                                        return;
+                                    }
                                     Log.i(TAG, ""+result);
                                     GsonResult mailRes= new Gson().fromJson(result,GsonResult.class);
                                     if (mailRes.getIsok().equals("true")) {
@@ -494,6 +509,9 @@ public class UserInfoActivity extends AppCompatActivity {
                 KsoapUtils.call("Personal_Sex", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
+                        if (result == null) {
+                            return;
+                        }
                         Log.i(TAG,""+result);
                         GsonResult sexRes= new Gson().fromJson(result,GsonResult.class);
                         if (sexRes.getIsok().equals("true")) {
@@ -529,6 +547,9 @@ public class UserInfoActivity extends AppCompatActivity {
                         KsoapUtils.call("Personal_Name", new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
+                                if (result == null) {
+                                    return;
+                                }
                                 Log.i(TAG, ""+result);
                                 GsonResult nickRes= new Gson().fromJson(result,GsonResult.class);
                                 if (nickRes.getIsok().equals("true")) {

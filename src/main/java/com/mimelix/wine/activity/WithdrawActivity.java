@@ -30,6 +30,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the point balance passed in the "total_point" extra and its money value at 100 points per
@@ -124,11 +125,11 @@ public class WithdrawActivity extends AppCompatActivity {
         }
 
         long time = nowTime.getTime();
-        SimpleDateFormat sdf1 = new SimpleDateFormat("E");//设置日期格式
+        SimpleDateFormat sdf1 = new SimpleDateFormat("E", Locale.CHINA);//设置日期格式
         String format2 = sdf1.format(curDate);
         Log.i("TAG", "onCreate: -----------当前时间format2-------------" + format2);
-        // "E" gives the weekday name in the default locale. Only the two Chinese forms of Tuesday
-        // pass, so under any other locale the button stays hidden.
+        // "E" gives the weekday name in Chinese whatever the device's locale, so either Chinese
+        // form of Tuesday passes.
         if (format2.equals("周二")||format2.equals("星期二")) {
             // The bounds are exclusive, so exactly 11:00:00 or 18:00:00 hides the button.
             // Visibility is set once here and is not rechecked while the screen stays open.
@@ -196,6 +197,11 @@ public class WithdrawActivity extends AppCompatActivity {
                         KsoapUtils.call("Personal_ATM", new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
+                                // A failed call (null result) only closes the loading dialog.
+                                if (result == null) {
+                                    progressDialog.dismiss();
+                                    return;
+                                }
                                 Log.e("Integral", result);
                                 GsonResult txRes = new Gson().fromJson(result, GsonResult.class);
                                 if (txRes.getIsok().equals("true")) {

@@ -79,6 +79,20 @@ public class AddressActivityTest extends JobTest {
         waitForText(addresses, "暂无数据");
     }
 
+    @Test
+    public void deletedRowLeavesTheListAtOnce() {
+        login("13800000000", "123456");
+        AddressActivity addresses = start(AddressActivity.class);
+        waitForText(addresses, "李四");
+        assertTrue(screenText(addresses).contains("广东省深圳市南山区科技园1号"));
+        server.stop(); // no reply comes back to rebuild the list
+        row(addresses, 0, R.id.tv_delete_myaddress).performClick();
+        confirmDialog();
+        settle();
+        assertEquals(1, ((RecyclerView) addresses.findViewById(R.id.rv_address_address)).getAdapter().getItemCount());
+        assertFalse(screenText(addresses).contains("广东省深圳市南山区科技园1号"));
+    }
+
     private int count(int hpId) {
         int n = 0;
         for (Store.Address a : server.store().addresses) if (a.hpId == hpId) n++;

@@ -33,6 +33,15 @@ public class GroupActivityTest extends JobTest {
     }
 
     @Test
+    public void failedLookupLeavesTheScreen() {
+        login("13800000000", "123456");
+        server.stop();
+        GroupActivity group = start(GroupActivity.class);
+        settle();
+        assertEquals("", ((EditText) group.findViewById(R.id.et_code_group)).getText().toString());
+    }
+
+    @Test
     public void changeTeamAndDialContact() throws Exception {
         GroupActivity group = openTeam();
         Store.Team other = server.store().team("T8002");

@@ -41,6 +41,16 @@ public class HistoryActivityTest extends JobTest {
     }
 
     @Test
+    public void leavingTheScreenUnregistersIt() {
+        login("13800000000", "123456");
+        PointsActivity points = start(PointsActivity.class);
+        tap(points, R.id.ll_points_history_point);
+        org.robolectric.android.controller.ActivityController<HistoryActivity> c = AddressActivityTest.open(points, HistoryActivity.class);
+        c.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c.get()));
+    }
+
+    @Test
     public void emptyViewsWithoutHistory() {
         HistoryActivity history = openHistory("13900000000", "654321");
         waitFor("two empty views", () -> screenText(history).split("暂无数据", -1).length == 3);

@@ -48,6 +48,17 @@ public class HomeActivityTest extends JobTest {
     }
 
     @Test
+    public void leftDuringTheSplashBuildsNoTabs() throws Exception {
+        launchToTabs();
+        org.robolectric.android.controller.ActivityController<HomeActivity> c = org.robolectric.Robolectric.buildActivity(
+                HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        idle(1000);
+        c.pause().stop().destroy(); // back pressed before the 5 s splash ends
+        idle(8000);
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c.get()));
+    }
+
+    @Test
     public void secondStartSkipsTheGuide() throws Exception {
         launchToTabs();
         Activity again = launch();

@@ -10,6 +10,7 @@ import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -34,5 +35,21 @@ public class KefuActivityTest extends JobTest {
         send.performClick();
         assertTrue(screenText(kefu).contains("请问拉菲传奇还有货吗？\n"));
         assertTrue(EMChatManager.getInstance().getConversation("demo").contains("请问拉菲传奇还有货吗？"));
+    }
+
+    @Test
+    public void aClosedChatNoLongerHearsTheConnection() throws Exception {
+        login("13800000000", "123456");
+        Activity home = launchToTabs();
+        clickText(home.getWindow().getDecorView(), "我的");
+        for (int visit = 0; visit < 2; visit++) {
+            ShadowToast.reset();
+            tap(home, R.id.ll_kefu_user);
+            ActivityController<KefuActivity> chat = AddressActivityTest.open(home, KefuActivity.class);
+            waitFor("chat connected", () -> "已连接到服务器".equals(ShadowToast.getTextOfLatestToast()));
+            settle();
+            assertEquals(1, ShadowToast.shownToastCount());
+            chat.pause().stop().destroy();
+        }
     }
 }

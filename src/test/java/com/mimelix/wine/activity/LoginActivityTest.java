@@ -37,6 +37,19 @@ public class LoginActivityTest extends JobTest {
     }
 
     @Test
+    public void filledFieldsStillLogInAfterVisitingRegister() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> c =
+                org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
+        type(login, R.id.et_tel_login, "13800000000");
+        type(login, R.id.et_password_login, "123456");
+        tap(login, R.id.tv_register_login);
+        follow(login, RegisterActivity.class);
+        c.pause().stop().restart().resume(); // back without editing
+        assertTrue(login.findViewById(R.id.iv_login_login).isClickable());
+    }
+
+    @Test
     public void wrongPasswordShowsTheMessageAndClearsTheField() {
         Activity login = start(LoginActivity.class);
         type(login, R.id.et_tel_login, "13800000000");

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Change the password from the settings: length and match rules, the old password checked by the stand-in. */
 public class ModifyPswdActivityTest extends JobTest {
@@ -36,6 +37,18 @@ public class ModifyPswdActivityTest extends JobTest {
         waitFor("closed", modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("abcdef", server.store().account(10001).password);
+    }
+
+    @Test
+    public void failedCallKeepsTheScreen() throws Exception {
+        login("13800000000", "123456");
+        Activity settings = SettingsActivityTest.openSettings();
+        tap(settings, R.id.ll_modify_pswd_setting);
+        Activity modify = follow(settings, ModifyPswdActivity.class);
+        server.stop();
+        fill(modify, "123456", "abcdef", "abcdef");
+        settle();
+        assertFalse(modify.isFinishing());
     }
 
     private static void fill(Activity a, String old, String pswd, String confirm) {

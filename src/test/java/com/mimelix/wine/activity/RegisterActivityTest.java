@@ -58,6 +58,16 @@ public class RegisterActivityTest extends JobTest {
         waitFor("login stored", () -> (Integer) SPUtils.get(app(), "HP_ID", -1) == a.id);
     }
 
+    @Test
+    public void failedCodeRequestStartsNoCountdown() {
+        Activity reg = start(RegisterActivity.class);
+        server.stop();
+        type(reg, R.id.id_tel_Et, "13700000000");
+        tap(reg, R.id.get_verify_code);
+        settle();
+        assertEquals("获取验证码", ((Button) reg.findViewById(R.id.get_verify_code)).getText().toString());
+    }
+
     private static EditText text(Activity a, int id) {
         return (EditText) a.findViewById(id);
     }

@@ -19,21 +19,22 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Withdraw: points to a red packet, on Tuesdays 11:00-18:00 under a Chinese locale. The screen is
+ * Withdraw: points to a red packet, on Tuesdays 11:00-18:00 whatever the locale. The screen is
  * instrumented so that its System.currentTimeMillis reads the clock the test sets.
  */
 @Config(instrumentedPackages = "com.mimelix.wine.activity.WithdrawActivity")
 public class WithdrawActivityTest extends JobTest {
     private final Locale locale = Locale.getDefault();
+    private Locale deviceLocale = Locale.CHINA;
 
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
     }
 
-    /** Chinese locale, the clock set to the coming Tuesday at the hour, then 提现 tapped on the points screen. */
+    /** The device's locale, the clock set to the coming Tuesday at the hour, then 提现 tapped on the points screen. */
     private WithdrawActivity openOnTuesdayAt(int hour) {
-        Locale.setDefault(Locale.CHINA);
+        Locale.setDefault(deviceLocale);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, (Calendar.TUESDAY - c.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 7);
         c.set(Calendar.HOUR_OF_DAY, hour);
@@ -72,6 +73,14 @@ public class WithdrawActivityTest extends JobTest {
         assertEquals(600, me.points);
         tap(w, R.id.btn_confirm_withdraw);
         assertEquals("您输入的积分无效", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tuesdayUnderAnEnglishLocale() {
+        login("13800000000", "123456");
+        deviceLocale = Locale.US;
+        WithdrawActivity w = openOnTuesdayAt(14);
+        assertEquals(View.VISIBLE, w.findViewById(R.id.btn_confirm_withdraw).getVisibility());
     }
 
     @Test
