@@ -69,11 +69,7 @@ public class GsonResult {
         this.pagecount = pagecount;
     }
 
-    /**
-     * Private and non-static. Only GsonResult can name it, and each instance is tied to an
-     * enclosing GsonResult.
-     */
-    private class Data {
+    public static class Data {
 
         private String HP_ID;
         private String HP_Code;

@@ -57,7 +57,7 @@ public class RegisterRes {
         this.pagecount = pagecount;
     }
 
-    private class Data {
+    public static class Data {
 
         private String HP_ID;
         private String HP_Code;

@@ -112,7 +112,7 @@ public class UpDateManager {
                         byte[] buffer = new byte[1024];
                         while(!isCancle){
                             int numread = is.read(buffer);
-                            count+=numread;
+                            count+=Math.max(numread, 0);
                             progress = (int)(((float)count/length)*100);
                             updateprogressHandler.sendEmptyMessage(DWONLOADING);
                             if(numread<0){

@@ -37,7 +37,10 @@ public class MyReceiver extends BroadcastReceiver {
 				Log.e(TAG, "onReceive: "+
 				bundle.getString(JPushInterface.EXTRA_EXTRA));
 				PushInfo pushInfo = new Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushInfo.class);
-				PushInfoState pushInfoState = new Gson().fromJson(pushInfo.getJson(),PushInfoState.class);
+				PushInfoState pushInfoState = pushInfo == null ? null : new Gson().fromJson(pushInfo.getJson(),PushInfoState.class);
+				if (pushInfoState == null) {
+					return; // 通知里没有订单
+				}
 
 				EventBus.getDefault().postSticky(new OrderDetailsEvent(pushInfoState.getHo_id()));//无论哪种消息都要跳到首页的我们的订单页
 				Intent intent1 = new Intent(context, HomeActivity.class);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,16 @@ public class MyReceiverTest extends JobTest {
         assertEquals(3, ((ViewPager) tabs.findViewById(R.id.view_pager_message_tab)).getCurrentItem());
         OrderDetailsActivity details = start(OrderDetailsActivity.class, toDetails);
         waitForText(details, server.store().order("203", 10001).code);
+    }
+
+    @Test
+    public void notificationWithoutAnOrderOpensNothing() throws Exception {
+        login("13800000000", "123456");
+        shadowOf(app()).clearNextStartedActivities();
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app().getPackageName())
+                .setPackage(app().getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
+        idle(10);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
