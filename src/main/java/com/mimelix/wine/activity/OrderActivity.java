@@ -366,6 +366,11 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "WxPay: " + result);
+                            // A failed call only ends the wait; the order stays unpaid.
+                            if (result == null) {
+                                progressDialog.dismiss();
+                                return;
+                            }
                             api = WXAPIFactory.createWXAPI(OrderActivity.this, "YOUR_WX_APP_ID");
 
                             WeixinPay weixinPay = new Gson().fromJson(result, WeixinPay.class);

@@ -63,10 +63,10 @@ public class CategoryGoodsAdapter extends RecyclerView.Adapter<CategoryGoodsAdap
     @Override
     public void onBindViewHolder(CategoryGoodsAdapter.ViewHolder holder, int position) {
         holder.tvNameCategory.setText(datas.get(position).getHJP_Name());
-        Log.e("Color",datas.get(position).getHJP_Year());
+        Log.e("Color",""+datas.get(position).getHJP_Year());
         // A blank or single-space year hides the info row; INVISIBLE keeps its space, so every row
         // stays the same height.
-        if (datas.get(position).getHJP_Year().equals(" ")||datas.get(position).getHJP_Year().equals("")||datas.get(position).getHJP_Year()==null){
+        if (datas.get(position).getHJP_Year()==null||datas.get(position).getHJP_Year().equals(" ")||datas.get(position).getHJP_Year().equals("")){
             holder.llProductInfo.setVisibility(View.INVISIBLE);
         }else {
             // VISIBLE is set again because a recycled holder may still be hidden from an earlier

@@ -54,7 +54,7 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter<CategoryTypeAdapte
             public void onItemClick(int position) {
                 // Only items with a third-level list and a name react to a click; other clicks
                 // leave the highlight unchanged.
-                if (datas.get(position - 1).getSanji() != null && !datas.get(position - 1).getName().equals("") && datas.get(position - 1).getName() != null) {
+                if (datas.get(position - 1).getSanji() != null && datas.get(position - 1).getName() != null && !datas.get(position - 1).getName().equals("")) {
                     // reset the previously selected item, then highlight this one
                     if (mView != null) {
                         mView.findViewById(R.id.fl_type_item).setBackgroundColor(Color.parseColor("#FFFFFFFF"));

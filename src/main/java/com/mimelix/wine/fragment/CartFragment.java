@@ -88,6 +88,12 @@ public class CartFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Compared with the adapter item count in showData; while empty it matches only an empty cart.
      */
@@ -144,9 +150,9 @@ public class CartFragment extends Fragment {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, "CHECK_CART: " + result);
-                    // A null result is ignored and the cart keeps its previous contents; malformed
-                    // JSON makes Gson throw here.
-                    if (result != null) {
+                    // A null result, or one after the screen is gone, is ignored and the cart keeps
+                    // its previous contents; malformed JSON makes Gson throw here.
+                    if (result != null && getActivity() != null) {
                         cartCheck = new Gson().fromJson(result, CartCheck.class);
                         showData();
                     }
@@ -162,9 +168,9 @@ public class CartFragment extends Fragment {
         carts = new ArrayList<>();
         // getDatas() must be non-null; an empty list gives an empty cart and zero adapter items.
         for (int i = 0; i < cartCheck.getDatas().size(); i++) {
-            // The leading true marks every row checked, matching the select-all box set in
-            // onActivityCreated.
-            carts.add(new ShoppingCart(true, cartCheck.getDatas().get(i).getHCS_ID(), cartCheck.getDatas().get(i).getHC_ID(), cartCheck.getDatas().get(i).getHJP_ID(), cartCheck.getDatas().get(i).getHCS_Name(), cartCheck.getDatas().get(i).getHCS_Code(), cartCheck.getDatas().get(i).getHCS_Date(), cartCheck.getDatas().get(i).getHCS_Price(), cartCheck.getDatas().get(i).getHCS_Firstcount(), cartCheck.getDatas().get(i).getHCS_Money(), cartCheck.getDatas().get(i).getHCS_Integral(), cartCheck.getDatas().get(i).getHP_ID(), cartCheck.getDatas().get(i).getHJPI_Image()));
+            // Rows start checked, matching the select-all box set in onActivityCreated, and
+            // unchecked in edit mode, matching the delete button's empty choice.
+            carts.add(new ShoppingCart(!isEditMode, cartCheck.getDatas().get(i).getHCS_ID(), cartCheck.getDatas().get(i).getHC_ID(), cartCheck.getDatas().get(i).getHJP_ID(), cartCheck.getDatas().get(i).getHCS_Name(), cartCheck.getDatas().get(i).getHCS_Code(), cartCheck.getDatas().get(i).getHCS_Date(), cartCheck.getDatas().get(i).getHCS_Price(), cartCheck.getDatas().get(i).getHCS_Firstcount(), cartCheck.getDatas().get(i).getHCS_Money(), cartCheck.getDatas().get(i).getHCS_Integral(), cartCheck.getDatas().get(i).getHP_ID(), cartCheck.getDatas().get(i).getHJPI_Image()));
             Log.i(TAG, "showData: " + carts);
         }
         rvCart.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -175,7 +181,7 @@ public class CartFragment extends Fragment {
             cbActivityShoppingCart.setChecked(true);
         }
         rvCart.setAdapter(mAdapter);
-        if (getActivity() != null)
+        if (getActivity() != null && rvCart.getItemDecorationCount() == 0)
             rvCart.addItemDecoration(new DividerItemDecoration(getActivity(),
                     LinearLayoutManager.VERTICAL));
     }
@@ -226,6 +232,8 @@ public class CartFragment extends Fragment {
                 break;
 
             case R.id.tv_edit:
+                // Nothing to edit until the cart has arrived.
+                if (mAdapter == null) break;
                 //一定要确保和编辑对应的文字
                 if (tvEdit.getText().equals("编辑")) {
                     // Entering edit mode clears every selection and hides both totals, so the
@@ -248,8 +256,8 @@ public class CartFragment extends Fragment {
                     mAdapter.checkAll_None(true);
                     mAdapter.showTotalPrice();
                     tvPriceShoppingCartTotal.setVisibility(View.VISIBLE);
-                    // Shown here regardless of HP_Role; only onResume applies the role rule.
-                    tvPointShoppingCartTotal.setVisibility(View.VISIBLE);
+                    // Shown again unless HP_Role is "不分销", as in onResume.
+                    tvPointShoppingCartTotal.setVisibility(SPUtils.get(getActivity(), "HP_Role", "").equals("不分销") ? View.INVISIBLE : View.VISIBLE);
                     cbActivityShoppingCart.setChecked(true);
                 }
                 break;

@@ -126,9 +126,14 @@ public class CategoryFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A reply after the screen is gone has nothing to show in.
+            if (getActivity() == null) {
+                return;
+            }
             // Flattens the tree into one list. Each first-level name becomes a header entry (true,
             // no sanji), followed by its second-level entries (false) carrying their sanji lists.
             // Example: groups with 3 and 2 children give 7 entries.
+            typeList.clear();
             for (int i = 0; i < goodsTypeList.getDatas().size(); i++) {
                 typeList.add(new TypeMessage(goodsTypeList.getDatas().get(i).getYiji(), true, null));
                 Log.i("TAG", "getYiji: " + goodsTypeList.getDatas().get(i).getYiji());
@@ -146,15 +151,24 @@ public class CategoryFragment extends Fragment {
             CategoryTypeAdapter mAdapter = new CategoryTypeAdapter(typeList, getActivity());
             rvItemList.setAdapter(mAdapter);
             // Index 1 is the first child of the first group when that group has children, so the
-            // goods pane opens on that child's sanji list. EventBus delivers this synchronously on
-            // this thread to registered subscribers, this fragment included.
-            EventBus.getDefault().post(new CategoryGoodsEvent(typeList.get(1).getSanji()));
+            // goods pane opens on that child's sanji list; without one it opens empty. EventBus
+            // delivers this synchronously on this thread to registered subscribers, this fragment
+            // included.
+            if (typeList.size() > 1 && typeList.get(1).getSanji() != null) {
+                EventBus.getDefault().post(new CategoryGoodsEvent(typeList.get(1).getSanji()));
+            }
         }
     };
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

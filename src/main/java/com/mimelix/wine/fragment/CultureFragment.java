@@ -113,7 +113,8 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
         KsoapUtils.call("Wine_Culture", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
-                if (result != null) {
+                // A reply after the screen is gone is dropped.
+                if (result != null && getActivity() != null) {
                     Log.i("TAG", "callBack: ------CultureFragment-------" + result);
                     try {
                         object = new JSONObject(result);
@@ -239,7 +240,11 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 KsoapUtils.call("Wine_Culture", new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
-
+                        // A failed call only ends the loading; the same page is asked for next.
+                        if (result == null) {
+                            culture_lv.stopload();
+                            return;
+                        }
                         // The inner try skips a single bad item and keeps the rest. If the whole
                         // response fails to parse, this list stays empty.
                         List<WineCulture> list = new ArrayList<>();

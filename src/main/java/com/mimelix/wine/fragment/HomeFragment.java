@@ -193,8 +193,9 @@ public class HomeFragment extends Fragment {
                                     public void onClick(View v) {
                                         // homePic is filled by setImg on another thread. Slot 0 is
                                         // the left picture, 1 the right, 2 the bottom. Only type
-                                        // "1" opens a page; any other type ignores the click.
-                                        if (homePic.getDatas().get(0).getHAS_Type().equals("1")) {
+                                        // "1" opens a page; any other type ignores the click, as
+                                        // does a click before homePic is filled.
+                                        if (homePic != null && homePic.getDatas().get(0).getHAS_Type().equals("1")) {
                                             Intent intent = new Intent(getActivity(), HomeViewpagerActivity.class);
                                             intent.putExtra("homeview", homePic.getDatas().get(0).getHAS_Note());
                                             startActivity(intent);
@@ -204,7 +205,7 @@ public class HomeFragment extends Fragment {
                                 ivRightpicHome.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (homePic.getDatas().get(1).getHAS_Type().equals("1")) {
+                                        if (homePic != null && homePic.getDatas().get(1).getHAS_Type().equals("1")) {
                                             Intent intent = new Intent(getActivity(), HomeViewpagerActivity.class);
                                             intent.putExtra("homeview", homePic.getDatas().get(1).getHAS_Note());
                                             startActivity(intent);
@@ -216,7 +217,7 @@ public class HomeFragment extends Fragment {
                                     public void onClick(View v) {
                                         // The bottom picture opens HomeErWeiMaActivity rather than
                                         // HomeViewpagerActivity, with the same "homeview" extra.
-                                        if (homePic.getDatas().get(2).getHAS_Type().equals("1")) {
+                                        if (homePic != null && homePic.getDatas().get(2).getHAS_Type().equals("1")) {
                                             Intent intent = new Intent(getActivity(), HomeErWeiMaActivity.class);
                                             intent.putExtra("homeview", homePic.getDatas().get(2).getHAS_Note());
                                             startActivity(intent);
@@ -325,6 +326,10 @@ public class HomeFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // An empty reply leaves the ticker as it was.
+            if (userCount.getDatas().isEmpty()) {
+                return;
+            }
             // All three values come from the same entry, so role, phone and member count stay in
             // step.
             String hp_tel = userCount.getDatas().get(index).getHP_Tel();
@@ -509,11 +514,12 @@ public class HomeFragment extends Fragment {
                 if (st != null) {
                     Gson gson = new Gson();
                     homeGoods = gson.fromJson(st, HomeGoods.class);
-                    Message msg = Message.obtain();
-                    msg.arg1 = 2;
-                    msg.what = MSG_WHAT;
-                    goodsHandler.sendMessage(msg);
                 }
+                // Sent on a failed request too, so a pull to refresh always ends.
+                Message msg = Message.obtain();
+                msg.arg1 = 2;
+                msg.what = MSG_WHAT;
+                goodsHandler.sendMessage(msg);
             }
         }).start();
     }
@@ -527,7 +533,10 @@ public class HomeFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-
+            // A reply after the screen is gone has nothing to load into.
+            if (getActivity() == null) {
+                return;
+            }
 
             Glide.with(getActivity()).load(homePic.getDatas().get(0).getHAS_Image()).into(ivLeftpicHome);
             Glide.with(getActivity()).load(homePic.getDatas().get(1).getHAS_Image()).into(ivRightpicHome);
@@ -585,6 +594,12 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

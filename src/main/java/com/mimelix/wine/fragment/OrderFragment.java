@@ -147,9 +147,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 public void callBack(String str) {
                     Log.i("ORDER_LIST", type + "callBack: " + str);
                     // The spinner is stopped before the null check, so a failed call still ends
-                    // the refresh animation.
+                    // the refresh animation. A reply after the screen is gone is dropped.
                     swipeLayout.setRefreshing(false);
-                    if (str != null) {
+                    if (str != null && getActivity() != null) {
                         orderAll = new Gson().fromJson(str, OrderDetail.class);
                         // pagecount arrives as a string. A non-numeric value makes parseInt throw
                         // NumberFormatException.
@@ -171,7 +171,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void callBack(String str) {
                 Log.i("ORDER_LIST", type + "orderMore callBack: " + str);
-                if (str != null) {
+                if (str != null && getActivity() != null) {
                     // A plain text match on the raw response is treated as "no more data" before
                     // any JSON parsing.
                     if (str.contains(":],")) {
@@ -481,6 +481,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         super.onDestroy();
         // Clears every sticky event on the default bus, including ones posted for other screens.
         EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     //底部选择支付方式布局
@@ -540,6 +541,11 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         @Override
                         public void callBack(String str) {
                             Log.i("TAG", "WxPay: "+str);
+                            // A failed call only ends the wait; the order stays unpaid.
+                            if (str == null) {
+                                progressDialog.dismiss();
+                                return;
+                            }
 
                             // A new IWXAPI is created for each WeChat response, with the same app
                             // id registered in onCreate.

@@ -156,14 +156,14 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
 
     /**
      * This is an asynchronous SOAP call "My" that sends hp_id as a string, e.g. 42 becomes "42". A
-     * null result is dropped, so the page keeps what it showed before.
+     * null result, or one after the page is gone, is dropped, so the page keeps what it showed.
      */
     private void getDataIfLogined(int hpId) // 如果已经登陆，取出并更新数据
     {
         KsoapUtils.call("My", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
-                if (result != null) {
+                if (result != null && getActivity() != null) {
                     Log.e("MY", result);
                     LoginRes info = new Gson().fromJson(result, LoginRes.class);
                     initUIData(info);

@@ -13,6 +13,7 @@ import com.mimelix.wine.alipay.AliPayActivity;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.event.OrderTypeIdEvent;
 import com.mimelix.wine.standin.Store;
+import com.mimelix.wine.utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -98,6 +99,13 @@ public class OrderActivityTest extends JobTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("WxPay reply", () -> !progress.isShowing());
         assertEquals("请选择付款方式", ShadowToast.getTextOfLatestToast());
+        // with the network down the wait ends too
+        Dialog again = submit(order);
+        Constant.URL_WEBSERVICE = "http://127.0.0.1:1/jdws.asmx";
+        pay(again, "微信");
+        Dialog failing = ShadowDialog.getLatestDialog();
+        waitFor("failed WxPay", () -> !failing.isShowing());
+        Constant.URL_WEBSERVICE = server.url();
 
         pay(submit(order), "支付宝");
         Store.Order second = last();

@@ -9,10 +9,12 @@ import android.widget.CheckBox;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
+import com.mimelix.wine.activity.HomeActivity;
 import com.mimelix.wine.activity.LoginActivity;
 import com.mimelix.wine.activity.OrderActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +86,45 @@ public class CartFragmentTest extends JobTest {
         idle(500);
         assertFalse(screenText(home).contains(server.store().goods("104").name));
         assertTrue(screenText(home).contains(server.store().goods("101").name));
+    }
+
+    @Test
+    public void editWaitsForTheCart() throws Exception {
+        login("13800000000", "123456");
+        Activity home;
+        synchronized (server.store()) {
+            home = cartTab();
+            tap(home, R.id.tv_edit);
+            assertTrue(screenText(home).contains("去结算"));
+        }
+        waitForText(home, "应付 ¥475.00");
+        tap(home, R.id.tv_edit);
+        assertTrue(screenText(home).contains("删除"));
+    }
+
+    @Test
+    public void comingBackInEditModeKeepsTheChoiceAndTheSpacing() throws Exception {
+        login("13800000000", "123456");
+        launchToTabs();
+        ActivityController<HomeActivity> c = HomeFragmentTest.tabs();
+        Activity home = c.get();
+        tab(home, "购物车");
+        waitForText(home, "应付 ¥475.00");
+        HomeFragmentTest.lateReplies();
+        int gap = row(home, 1).getTop() - row(home, 0).getBottom();
+        tap(home, R.id.tv_edit);
+        RecyclerView rv = home.findViewById(R.id.rv_cart_cartfragment);
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        c.pause().resume();
+        waitFor("cart reloaded", () -> rv.getAdapter() != before);
+        idle(10);
+        assertEquals(gap, row(home, 1).getTop() - row(home, 0).getBottom());
+        assertFalse(((CheckBox) row(home, 0).findViewById(R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(home, 1).findViewById(R.id.checkbox)).isChecked());
+        row(home, 1).performClick();
+        tap(home, R.id.btn_activity_shopping_cart_clearing);
+        waitFor("line deleted", () -> server.store().carts.size() == 1);
+        assertEquals("401", server.store().carts.get(0).id);
     }
 
     @Test

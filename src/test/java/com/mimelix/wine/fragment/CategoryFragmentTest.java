@@ -44,6 +44,23 @@ public class CategoryFragmentTest extends JobTest {
         assertEquals(SearchResultActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void newCategoryWithoutSubsFirstOpensWithoutGoods() throws Exception {
+        Store s = server.store();
+        Store.Category fresh = new Store.Category();
+        fresh.name = "起泡酒";
+        synchronized (s) {
+            s.categories.add(0, fresh);
+        }
+        Activity home = launchToTabs();
+        tab(home, "分类");
+        waitForText(home, "起泡酒");
+        idle(100);
+        assertFalse(screenText(home).contains(s.goods("101").name));
+        clickText(home.getWindow().getDecorView(), s.categories.get(1).subs.get(0));
+        waitForText(home, s.goods("101").name);
+    }
+
     /** Taps the nearest clickable parent of the shown text. */
     static void tapRow(Activity activity, String text) {
         View v = findText(activity.getWindow().getDecorView(), text);

@@ -10,6 +10,7 @@ import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.activity.CultureActivity;
 import com.mimelix.wine.standin.Store;
+import com.mimelix.wine.utils.Constant;
 
 import org.junit.Test;
 
@@ -31,8 +32,17 @@ public class CultureFragmentTest extends JobTest {
         final List<Store.Article> all = server.store().articles;
         waitForText(home, all.get(2).title);
         assertTrue(screenText(home).contains(all.get(0).title));
-        // the last article is on page 3: reaching the bottom loads pages 2 and 3
         final ListView list = home.findViewById(R.id.culture_lv);
+        // with the network down, reaching the bottom ends its loading with nothing added
+        Constant.URL_WEBSERVICE = "http://127.0.0.1:1/jdws.asmx";
+        waitFor("loading", () -> {
+            list.setSelection(list.getCount() - 1);
+            swipeUp(list);
+            return list.getFooterViewsCount() > 0;
+        });
+        waitFor("loading ended", () -> list.getFooterViewsCount() == 0);
+        Constant.URL_WEBSERVICE = server.url();
+        // the last article is on page 3: reaching the bottom loads pages 2 and 3
         waitFor("last page", () -> {
             list.setSelection(list.getCount() - 1);
             swipeUp(list);

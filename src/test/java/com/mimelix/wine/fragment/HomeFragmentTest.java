@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
 import com.mimelix.wine.activity.GoodsDetailsActivity;
+import com.mimelix.wine.activity.HomeActivity;
 import com.mimelix.wine.activity.HomeErWeiMaActivity;
 import com.mimelix.wine.activity.HomePeiSongActivity;
 import com.mimelix.wine.activity.HomeViewpagerActivity;
@@ -28,15 +29,19 @@ import com.mimelix.wine.activity.RecommendActivity;
 import com.mimelix.wine.activity.SearchResultActivity;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.standin.Store;
+import com.mimelix.wine.utils.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +127,13 @@ public class HomeFragmentTest extends JobTest {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         idle(10);
         assertTrue(screenText(home).contains(server.store().goods("105").name));
+
+        // with the network down the pull ends all the same
+        Constant.URL_WEBSERVICE = "http://127.0.0.1:1/jdws.asmx";
+        grid.scrollToPosition(0);
+        idle(10);
+        drag(grid, 100, 400);
+        waitFor("refresh ended", () -> screenText(home).contains("下拉刷新"));
     }
 
     @Test
@@ -167,6 +179,35 @@ public class HomeFragmentTest extends JobTest {
     }
 
     @Test
+    public void tickerOfANewShopStaysEmpty() throws Exception {
+        // nobody has signed up yet
+        synchronized (server.store()) {
+            server.store().accounts.clear();
+        }
+        Activity home = launchToTabs();
+        lateReplies();
+        assertFalse(screenText(home).contains("注册成功"));
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesLeavesNothingBehind() throws Exception {
+        login("13800000000", "123456");
+        launchToTabs();
+        List<Fragment> tabs;
+        // the stand-in answers once the second start is left
+        synchronized (server.store()) {
+            ActivityController<HomeActivity> c = tabs();
+            tabs = c.get().getSupportFragmentManager().getFragments();
+            c.pause().stop().destroy();
+        }
+        lateReplies();
+        assertTrue(tabs.size() >= 5);
+        for (Fragment f : tabs) {
+            assertFalse(f.toString(), EventBus.getDefault().isRegistered(f));
+        }
+    }
+
+    @Test
     public void infoPagesOpenWithTheirPicturesAndShare() throws Exception {
         Activity home = launchToTabs();
         int[] ids = {R.id.iv_intro, R.id.iv_express, R.id.iv_fenxiao, R.id.iv_jifen, R.id.iv_tuiguang};
@@ -209,6 +250,19 @@ public class HomeFragmentTest extends JobTest {
             tap(home, ids[i]);
             waitForText(follow(home, screens[i].asSubclass(Activity.class)), titles[i]);
         }
+    }
+
+    /** The tabs on a start after the first, with the controller to leave and come back by. */
+    static ActivityController<HomeActivity> tabs() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(8000);
+        return c;
+    }
+
+    /** Gives the replies still on their way two seconds to arrive. */
+    static void lateReplies() {
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("late replies", () -> System.currentTimeMillis() > end);
     }
 
     /** Where the stand-in serves the named picture. */

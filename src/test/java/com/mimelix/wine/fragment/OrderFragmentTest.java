@@ -1,6 +1,7 @@
 package com.mimelix.wine.fragment;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,11 +13,18 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.activity.OrderTypeActivity;
 import com.mimelix.wine.adapter.FragmentAdapter;
 import com.mimelix.wine.standin.Store;
+import com.mimelix.wine.utils.Constant;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** The order actions on the 全部 tab: pay (unpaid), cancel, remind the seller, confirm receipt. */
@@ -42,21 +50,41 @@ public class OrderFragmentTest extends JobTest {
         waitFor("received", () -> s.order("203", 10001).state.equals("待评价"));
         assertEquals("已确认", receive.getText().toString());
 
-        // 待付款: pay by WeChat leaves it unpaid, then cancel it
-        button(rv, "201", R.id.btn_remind_orderall).performClick();
-        idle(10);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals(s.order("201", 10001).lines.get(0).price + "元", ((TextView) sheet.findViewById(R.id.yingfukuan)).getText().toString());
-        pickPayWay(sheet, "微信");
-        sheet.findViewById(R.id.queren_pay).performClick();
-        final Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor("WxPay reply", () -> !progress.isShowing());
+        // 待付款: pay by WeChat, with the network down and then up, leaves it unpaid, then cancel it
+        for (String url : new String[]{"http://127.0.0.1:1/jdws.asmx", server.url()}) {
+            Constant.URL_WEBSERVICE = url;
+            button(rv, "201", R.id.btn_remind_orderall).performClick();
+            idle(10);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals(s.order("201", 10001).lines.get(0).price + "元", ((TextView) sheet.findViewById(R.id.yingfukuan)).getText().toString());
+            pickPayWay(sheet, "微信");
+            sheet.findViewById(R.id.queren_pay).performClick();
+            final Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor("WxPay reply", () -> !progress.isShowing());
+        }
         assertEquals("待付款", s.order("201", 10001).state);
         button(rv, "201", R.id.btn_cancel_orderall).performClick();
         confirmDialog();
         waitFor("cancelled", () -> s.order("201", 10001) == null);
         idle(10);
         assertNull(row(rv, "201"));
+    }
+
+    @Test
+    public void leavingBeforeTheListsArriveLeavesNothingBehind() throws Exception {
+        login("13800000000", "123456");
+        List<Fragment> tabs;
+        synchronized (server.store()) {
+            ActivityController<OrderTypeActivity> c = Robolectric.buildActivity(OrderTypeActivity.class).setup();
+            idle(10);
+            tabs = c.get().getSupportFragmentManager().getFragments();
+            c.pause().stop().destroy();
+        }
+        HomeFragmentTest.lateReplies();
+        assertFalse(tabs.isEmpty());
+        for (Fragment f : tabs) {
+            assertFalse(EventBus.getDefault().isRegistered(f));
+        }
     }
 
     private static Button button(RecyclerView rv, String hoId, int id) {
