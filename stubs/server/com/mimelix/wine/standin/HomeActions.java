@@ -45,7 +45,7 @@ class HomeActions {
                 JsonObject row = j.getAsJsonArray("datas").get(k).getAsJsonObject();
                 Store.Goods g = r.store.goods(row.get("HJP_ID").getAsString());
                 JsonArray img = new JsonArray();
-                for (int n = 0; n < Math.max(4, g.images.size()); n++) img.add(o("image", r.url(g.images.get(n % g.images.size()))));
+                for (String i : g.images) img.add(o("image", r.url(i)));
                 row.add("Img", img);
             }
             return j;

@@ -70,6 +70,12 @@ public class CommentActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onPostResume() {
         super.onPostResume();
         getOrderList();
@@ -117,9 +123,11 @@ public class CommentActivity extends AppCompatActivity {
 
             Button goComment = baseViewHolder.getView(R.id.btn_comment_comment);
             // A PJ value other than "0" marks an item already rated, and the button then reads
-            // "查看评价".
+            // "查看评价"; otherwise it reads "去评价".
             if (!datasBean.getPJ().equals("0")) {
                 goComment.setText("查看评价");
+            } else {
+                goComment.setText("去评价");
             }
             goComment.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -96,8 +96,7 @@ public class CommentStarActivity extends AppCompatActivity {
                     lowerRatingBar.setRating(Integer.valueOf(comments.getData().getHJC_Score()));
                     tvScoreStar.setText(comments.getData().getHJC_Score());
                     etCommentStar.setText(comments.getData().getHJC_Note());
-                    // This label is the only switch addComment reads to choose the update branch.
-                    // It is set only after the existing comment has loaded.
+                    // The label is set only after the existing comment has loaded.
                     btnCommentStar.setText("修改评价");
                 }
             }, new Property("hjc_id", datasBean.getPJ()), new Property("hp_id", SPUtils.get(this, "HP_ID", 0)));
@@ -133,6 +132,12 @@ public class CommentStarActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Sends the typed note and current star count. The update branch keys the comment by hjc_id
      * (PJ); the other branch keys it by hos_id.
@@ -140,7 +145,7 @@ public class CommentStarActivity extends AppCompatActivity {
     private void addComment() {
         hjc_note = etCommentStar.getText().toString();
         hjc_score = String.valueOf(lowerRatingBar.getRating());
-        if (btnCommentStar.getText().toString().equals("修改评价")) {
+        if (!datasBean.getPJ().equals("0")) {
             KsoapUtils.call(AddOrUpdateComment, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {

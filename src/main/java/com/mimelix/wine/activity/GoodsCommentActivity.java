@@ -71,6 +71,12 @@ public class GoodsCommentActivity extends AppCompatActivity implements SwipeRefr
         getGoodsCommentInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Always asks for page 1; judgeComment then builds a new adapter, which is what lets a refresh
      * reset the list.

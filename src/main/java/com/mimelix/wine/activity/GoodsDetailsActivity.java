@@ -177,7 +177,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                 reader.setLenient(true);
                 goodsDetails = new Gson().fromJson(reader, GoodsDetails.class);
                 Log.i("TAG", "callBack: --------------------" + result);
-                if (goodsDetails.getDatas() != null && !goodsDetails.getDatas().isEmpty() && !goodsDetails.getDatas().get(0).getImg().isEmpty()) {
+                if (goodsDetails.getDatas() != null && !goodsDetails.getDatas().isEmpty() && goodsDetails.getDatas().get(0).getImg() != null && !goodsDetails.getDatas().get(0).getImg().isEmpty()) {
                     List<GoodsDetails.DatasBean> datas = goodsDetails.getDatas();
                     GoodsDetails.DatasBean datasBean = datas.get(0);
                     if (datasBean != null && goodsDetails != null && datas != null && datasBean.getImg1() != null) {
@@ -262,7 +262,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                             goodsDetails.getDatas().get(0).getHJP_ID(), goodsDetails.getDatas().get(0).getHJP_Name(), ".", "2016",
                             goodsDetails.getDatas().get(0).getHJP_LPrice(), netProductCount.getNum() + "",
                             goodsDetails.getDatas().get(0).getHJP_LPrice(), goodsDetails.getDatas().get(0).getFxMoney(),
-                            SPUtils.get(GoodsDetailsActivity.this, "HP_ID",0)+"",(goodsDetails.getDatas().get(0).getImg() != null) ? goodsDetails.getDatas().get(0).getImg().get(0).getImage() : "没有图片"));
+                            SPUtils.get(GoodsDetailsActivity.this, "HP_ID",0)+"",(goodsDetails.getDatas().get(0).getImg() != null && !goodsDetails.getDatas().get(0).getImg().isEmpty()) ? goodsDetails.getDatas().get(0).getImg().get(0).getImage() : "没有图片"));
                     EventBus.getDefault().postSticky(new GoodsToBuyEvent(cart));
                     Intent intent = new Intent(GoodsDetailsActivity.this, OrderActivity.class);
                     intent.putExtra("buy_mode", "single");
@@ -276,6 +276,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     protected void initView() {
@@ -290,13 +291,13 @@ public class GoodsDetailsActivity extends AppCompatActivity {
             } else {
                 llOptionGoodsdetail.setVisibility(View.GONE);
             }
-            if (goodsDetails.getDatas() != null) {
+            if (goodsDetails.getDatas() != null && !goodsDetails.getDatas().isEmpty()) {
                 tvCodeGoods.setText(goodsDetails.getDatas().get(0).getHJP_Code());
                 tvProductPrice.setText(goodsDetails.getDatas().get(0).getHJP_LPrice());
                 tvProductPoint.setText(goodsDetails.getDatas().get(0).getFxMoney());
                 tvNameGoodsdetail.setText(goodsDetails.getDatas().get(0).getHJP_Name());
                 tvProductDetails.setText("内容:" + goodsDetails.getDatas().get(0).getHJP_Note());
-                if (goodsDetails.getDatas().get(0).getImg() != null) {
+                if (goodsDetails.getDatas().get(0).getImg() != null && !goodsDetails.getDatas().get(0).getImg().isEmpty()) {
                     bannerGoodsDetail.setSource(DataProvider.getBannerImgList(goodsDetails.getDatas().get(0).getImg())).startScroll();
                     Glide.with(this).load(goodsDetails.getDatas().get(0).getImg().get(0).getImage()).fitCenter().into(imgTest);
                     OkHttpUtils
@@ -453,7 +454,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
         oks.setTitle(goodsDetails.getDatas().get(0).getHJP_Name());
         oks.setTitleUrl(url);
         oks.setText(goodsDetails.getDatas().get(0).getHJP_Note() + "");
-        imgPath = goodsDetails.getDatas().get(0).getImg().get(0).getImage();
+        imgPath = (goodsDetails.getDatas().get(0).getImg() != null && !goodsDetails.getDatas().get(0).getImg().isEmpty()) ? goodsDetails.getDatas().get(0).getImg().get(0).getImage() : null;
         if(imgPath != null)
         oks.setImageUrl(imgPath);
         oks.setUrl(url);

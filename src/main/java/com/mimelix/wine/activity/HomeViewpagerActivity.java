@@ -85,8 +85,8 @@ public class HomeViewpagerActivity extends Activity {
                     //4.获取请求服务器返回的编码
                     int responseCode = conn.getResponseCode();
 
-                    // Any status other than 200, or any exception, leaves the loading image
-                    // showing and adds no rows.
+                    // Any status other than 200, a body that is no picture, or any exception,
+                    // leaves the loading image showing and adds no rows.
                     if (responseCode == 200) {
                         //5.获取InputStream
                         InputStream inputStream = conn.getInputStream();
@@ -130,11 +130,15 @@ public class HomeViewpagerActivity extends Activity {
     /**
      * Returns the strips to show, top to bottom. The bitmap is re-encoded as JPEG at quality 100
      * because BitmapRegionDecoder reads an encoded stream, not a Bitmap. This must run on the main
-     * thread because it hides load. If the decoder throws, the list comes back empty.
+     * thread because it hides load. If there is no picture (null) or the decoder throws, the list
+     * comes back empty.
      */
     public ArrayList<Bitmap> getbitmap(Bitmap bitmap) {
         Rect rect = new Rect();
         ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
+        if (bitmap == null) {
+            return bitmaps;
+        }
         //定义一个字节输出流，把普通图片进行压缩
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         //把普通图片转换成字节流压缩

@@ -3,6 +3,7 @@ package com.mimelix.wine.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -153,6 +154,17 @@ public class OrderAllActivity extends AppCompatActivity {
             final String ho_id = datasBean.getHO_ID();
             final Button cancelOrder = (Button) baseViewHolder.getView(R.id.btn_cancel_orderall);
             final Button remind = (Button) baseViewHolder.getView(R.id.btn_remind_orderall);
+            // A recycled row still holds another order's buttons, so they start again as the layout
+            // has them.
+            cancelOrder.setVisibility(View.INVISIBLE);
+            cancelOrder.setText("取消订单");
+            remind.setVisibility(View.VISIBLE);
+            remind.setText("付款");
+            remind.setOnClickListener(null);
+            if (remind.getTag() == null) {
+                remind.setTag(remind.getBackground());
+            }
+            remind.setBackgroundDrawable((Drawable) remind.getTag());
             // For unpaid orders the cancel button is shown, and the remind button sends a payment
             // action.
             if (datasBean.getHO_State().equals("待付款")) {
@@ -234,6 +246,8 @@ public class OrderAllActivity extends AppCompatActivity {
             if (!imgList.isEmpty()) {
                 ImgAdapter imgAdapter = new ImgAdapter(OrderAllActivity.this);
                 recyclerViewIn.setAdapter(imgAdapter);
+            } else {
+                recyclerViewIn.setAdapter(null);
             }
         }
     }

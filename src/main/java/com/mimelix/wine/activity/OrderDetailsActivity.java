@@ -82,6 +82,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
         getOrderDetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Only the first entry of getDatas() is read, so the response must contain at least one.
      */
@@ -110,7 +116,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 public void callBack(String result) {
                     Log.e("TAG", result);
                     orderDetail = new Gson().fromJson(result, OrderDetail.class);
-                    setDetailList();
+                    // An order the shop no longer has (e.g. one just cancelled) comes without datas.
+                    if (orderDetail.getDatas() != null && !orderDetail.getDatas().isEmpty()) {
+                        setDetailList();
+                    }
                 }
             }, new Property("ho_id", ho_id), new Property("hp_id", hp_id + ""));
         } else {

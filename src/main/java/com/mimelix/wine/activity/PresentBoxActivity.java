@@ -88,13 +88,14 @@ public class PresentBoxActivity extends AppCompatActivity {
     }
 
     /**
-     * A null result is ignored, so the grid is never built and the header stays unfilled.
+     * A null result, or one that comes after the user has left, is ignored, so the grid is never
+     * built and the header stays unfilled.
      */
     private void getPresentBoxInfo() {
         KsoapUtils.call("Advertise_JDLH", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
-                if (result != null) {
+                if (result != null && !isFinishing()) {
                     Log.e("Present HH", result);
                     Gson gson = new Gson();
                     presentBox = gson.fromJson(result, PresentBox.class);
@@ -105,15 +106,15 @@ public class PresentBoxActivity extends AppCompatActivity {
     }
 
     /**
-     * Requires at least three entries, otherwise subList throws IndexOutOfBoundsException. The
-     * first three fill the header and the rest, possibly none, feed the grid.
+     * The first three entries, or as many as there are, fill the header and the rest, possibly
+     * none, feed the grid.
      */
     private void setPresentBoxInfo() {
-        List<PresentBox.DatasBean> present1_3 = presentBox.getDatas().subList(0, 3);
+        List<PresentBox.DatasBean> present1_3 = presentBox.getDatas().subList(0, Math.min(3, presentBox.getDatas().size()));
         setHeadPresentBoxInfo(present1_3);
 
         // subList returns a view backed by the parsed list, not a copy.
-        presents = presentBox.getDatas().subList(3, presentBox.getDatas().size());
+        presents = presentBox.getDatas().subList(present1_3.size(), presentBox.getDatas().size());
 
         setRvPresentBoxInfo(presents);
     }
@@ -145,18 +146,27 @@ public class PresentBoxActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills header slots 1 to 3 from indices 0 to 2. The caller guarantees at least three entries.
+     * Fills header slots 1 to 3 from indices 0 to 2. A slot without an entry stays empty.
      */
     private void setHeadPresentBoxInfo(List<PresentBox.DatasBean> presents) {
+        if (presents.isEmpty()) {
+            return;
+        }
         tvNamePresent_1.setText(presents.get(0).getHJP_Name());
         tvPricePresent_1.setText(presents.get(0).getHJP_LPrice());
         Glide.with(this).load(presents.get(0).getHJPI_Image()).centerCrop().into(ivPicPresent_1);
         setOnClickListenerOnIv(ivPicPresent_1,presents.get(0).getHJP_ID());
+        if (presents.size() < 2) {
+            return;
+        }
 
         tvNamePresent_2.setText(presents.get(1).getHJP_Name());
         tvPricePresent_2.setText(presents.get(1).getHJP_LPrice());
         Glide.with(this).load(presents.get(1).getHJPI_Image()).centerCrop().into(ivPicPresent_2);
         setOnClickListenerOnIv(ivPicPresent_2,presents.get(1).getHJP_ID());
+        if (presents.size() < 3) {
+            return;
+        }
 
         tvNamePresent_3.setText(presents.get(2).getHJP_Name());
         tvPricePresent_3.setText(presents.get(2).getHJP_LPrice());

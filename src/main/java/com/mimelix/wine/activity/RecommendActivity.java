@@ -90,31 +90,36 @@ public class RecommendActivity extends AppCompatActivity{
         final TextView tvOrigionYptjTable = (TextView) headView.findViewById(R.id.tv_origion_yptj_table);
         final TextView tvAlcoholYptjTable = (TextView) headView.findViewById(R.id.tv_alcohol_yptj_table);
         RelativeLayout relativeLayout = (RelativeLayout) headView.findViewById(R.id.rl_haohuo_yptj);
-        // The tap reads adver_yphh, so it relies on the Advertise_YPHH result having been parsed
-        // with at least one item.
+        // The tap opens the first item of the Advertise_YPHH result, once one has come.
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Posted sticky so GoodsDetailsActivity still receives the id when it subscribes
                 // after starting.
-                EventBus.getDefault().postSticky(new GoodsIdEvent(adver_yphh.getDatas().get(0).getHJP_ID()));
-                startActivity(new Intent(RecommendActivity.this,GoodsDetailsActivity.class));
+                if (adver_yphh != null && !adver_yphh.getDatas().isEmpty()) {
+                    EventBus.getDefault().postSticky(new GoodsIdEvent(adver_yphh.getDatas().get(0).getHJP_ID()));
+                    startActivity(new Intent(RecommendActivity.this,GoodsDetailsActivity.class));
+                }
             }
         });
 
-        // Fills the header's featured item. A null result leaves those views unchanged.
+        // Fills the header's featured item. A null result, or one that comes after the user has
+        // left, leaves those views unchanged.
         KsoapUtils.call("Advertise_YPHH", new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("Advertise_YPHH", "callBack: "+result);
-                if (result != null) {
+                if (result != null && !isFinishing()) {
                     adver_yphh = new Gson().fromJson(result, Adver_YPHH.class);
-                    // Only the first item is shown. It must carry at least four images, since
-                    // indexes 0 to 3 are read below.
+                    // Only the first item is shown, with up to four of its images; a slot past
+                    // its images stays empty.
                     if ( ! adver_yphh.getDatas().isEmpty() ) {
-                        Glide.with(RecommendActivity.this)
-                                .load(adver_yphh.getDatas().get(0).getImg().get(0).getImage())
-                                .into(ivGoods1Recommend);
+                        int images = adver_yphh.getDatas().get(0).getImg().size();
+                        if (images > 0) {
+                            Glide.with(RecommendActivity.this)
+                                    .load(adver_yphh.getDatas().get(0).getImg().get(0).getImage())
+                                    .into(ivGoods1Recommend);
+                        }
                         tvNameYptjZs.setText(adver_yphh.getDatas().get(0).getHJP_Name());
                         // A price of 298 displays as "RMB： 298".
                         tvPriceYptjZs.setText("RMB： "+adver_yphh.getDatas().get(0).getHJP_LPrice());
@@ -122,15 +127,21 @@ public class RecommendActivity extends AppCompatActivity{
                         tvOrigionYptjTable.setText(adver_yphh.getDatas().get(0).getHJP_Origin());
                         tvAlcoholYptjTable.setText(adver_yphh.getDatas().get(0).getHJP_Alcohol());
                         tvColorYptjTable.setText(adver_yphh.getDatas().get(0).getHJP_Colours());
-                        Glide.with(RecommendActivity.this)
-                                .load(adver_yphh.getDatas().get(0).getImg().get(1).getImage())
-                                .into(ivGoods2Recommend);
-                        Glide.with(RecommendActivity.this)
-                                .load(adver_yphh.getDatas().get(0).getImg().get(2).getImage())
-                                .into(ivGoods3Recommend);
-                        Glide.with(RecommendActivity.this)
-                                .load(adver_yphh.getDatas().get(0).getImg().get(3).getImage())
-                                .into(ivGoods4Recommend);
+                        if (images > 1) {
+                            Glide.with(RecommendActivity.this)
+                                    .load(adver_yphh.getDatas().get(0).getImg().get(1).getImage())
+                                    .into(ivGoods2Recommend);
+                        }
+                        if (images > 2) {
+                            Glide.with(RecommendActivity.this)
+                                    .load(adver_yphh.getDatas().get(0).getImg().get(2).getImage())
+                                    .into(ivGoods3Recommend);
+                        }
+                        if (images > 3) {
+                            Glide.with(RecommendActivity.this)
+                                    .load(adver_yphh.getDatas().get(0).getImg().get(3).getImage())
+                                    .into(ivGoods4Recommend);
+                        }
                     }
                 }
             }

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 评价: an order's lines, rate one, view and change the rating, rate the rest; the product shows them. */
 public class CommentActivityTest extends JobTest {
@@ -58,6 +59,56 @@ public class CommentActivityTest extends JobTest {
 
         EventBus.getDefault().postSticky(new GoodsIdEvent(o.lines.get(0).goods));
         waitForText(start(GoodsCommentActivity.class), "一般");
+    }
+
+    /** An order of ten lines, the first rated: scrolled rows show their own line; both screens let go of the bus when left. */
+    @Test
+    public void manyLinesScrolledThenLeft() throws Exception {
+        login("13800000000", "123456");
+        Store s = server.store();
+        Store.Order o = OrderFragmentTest.addOrder(s, "待评价", "2016-06-01 12:00:00");
+        for (int i = 2; i <= 10; i++) {
+            Store.OrderLine l = new Store.OrderLine();
+            l.id = s.newId();
+            l.goods = String.valueOf(100 + i);
+            l.name = s.goods(l.goods).name;
+            l.price = s.goods(l.goods).price;
+            l.count = 1;
+            o.lines.add(l);
+        }
+        Store.Comment c = new Store.Comment();
+        c.id = s.newId();
+        c.hpId = 10001;
+        c.goods = "101";
+        c.hosId = o.lines.get(0).id;
+        c.score = 4;
+        c.note = "好";
+        c.date = Store.now();
+        s.comments.add(c);
+        o.lines.get(0).comment = c.id;
+        EventBus.getDefault().postSticky(new OrderTypeIdEvent(4));
+        OrderTypeActivity tabs = start(OrderTypeActivity.class);
+        RecyclerView orders = OrderFragmentTest.list(tabs, 4);
+        waitFor("the order", () -> OrderFragmentTest.row(orders, o.id) != null);
+        OrderFragmentTest.row(orders, o.id).findViewById(R.id.btn_remind_orderall).performClick();
+        ActivityController<CommentActivity> c1 = AddressActivityTest.open(tabs, CommentActivity.class);
+        final CommentActivity lines = c1.get();
+        waitForText(lines, o.lines.get(1).name);
+        RecyclerView rv = lines.findViewById(R.id.rv_goods_comment);
+        for (int p : new int[]{0, 3, 6, 9, 6, 3, 0, 9}) {
+            rv.scrollToPosition(p);
+            idle(10);
+            assertEquals(p == 0 ? "查看评价" : "去评价", button(lines, p).getText().toString());
+        }
+
+        button(lines, 9).performClick();
+        ActivityController<CommentStarActivity> c2 = AddressActivityTest.open(lines, CommentStarActivity.class);
+        tap(c2.get(), R.id.back);
+        c2.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c2.get()));
+        tap(lines, R.id.back);
+        c1.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(lines));
     }
 
     /** Opens line i's rating screen from the list and rates it. */

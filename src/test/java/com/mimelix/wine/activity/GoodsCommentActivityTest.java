@@ -10,6 +10,7 @@ import com.mimelix.wine.standin.Store;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertFalse;
@@ -51,6 +52,19 @@ public class GoodsCommentActivityTest extends JobTest {
             rows.scrollToPosition(0);
             return screenText(reviews).contains("刚刚写的评价");
         });
+    }
+
+    @Test
+    public void leavingLetsGoOfTheBus() {
+        EventBus.getDefault().postSticky(new GoodsIdEvent("101"));
+        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
+        waitForText(page, server.store().goods("101").name);
+        tap(page, R.id.iv_check_comment_goods);
+        ActivityController<GoodsCommentActivity> c = AddressActivityTest.open(page, GoodsCommentActivity.class);
+        waitForText(c.get(), "口感顺滑，物流很快");
+        tap(c.get(), R.id.back);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 
     /** Back from the order screen (which clears the sticky events), the reviews still get the product. */

@@ -18,11 +18,14 @@ import com.mimelix.wine.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +146,24 @@ public class GoodsDetailsActivityTest extends JobTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(server.store().goods("101").name, send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("trade.html?id=101"));
+    }
+
+    /** A product without pictures shows, buys and shares; leaving the page lets go of the bus. */
+    @Test
+    public void productWithoutPicturesThenLeave() {
+        login("13800000000", "123456");
+        server.store().goods("104").images.clear();
+        EventBus.getDefault().postSticky(new GoodsIdEvent("104"));
+        ActivityController<GoodsDetailsActivity> c = Robolectric.buildActivity(GoodsDetailsActivity.class).setup();
+        GoodsDetailsActivity page = c.get();
+        waitForText(page, server.store().goods("104").name);
+        tap(page, R.id.tv_product_buy);
+        assertEquals(OrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        tap(page, R.id.bar_share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).getNextStartedActivity().getAction());
+        tap(page, R.id.back);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     @Test

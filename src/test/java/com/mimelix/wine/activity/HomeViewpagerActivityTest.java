@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
+import com.mimelix.wine.standin.Store;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,6 +46,29 @@ public class HomeViewpagerActivityTest extends JobTest {
                 assertEquals(served.getHeight() / 3, strip.getHeight());
             }
             assertEquals(View.INVISIBLE, page.findViewById(R.id.load).getVisibility());
+        }
+    }
+
+    /** A picture address that answers with a page (no picture) leaves the loading image and no strips. */
+    @Test
+    public void pageInsteadOfPictureLeavesLoading() throws Exception {
+        for (Store.Advert a : server.store().adverts) {
+            if ("GGFL".equals(a.slot)) {
+                a.note = a.image + ".html";
+            }
+        }
+        final Activity home = launchToTabs();
+        waitFor("info buttons", () -> home.findViewById(R.id.iv_intro).hasOnClickListeners()
+                && home.findViewById(R.id.iv_express).hasOnClickListeners());
+        int[] ids = {R.id.iv_intro, R.id.iv_express};
+        Class<?>[] screens = {HomeViewpagerActivity.class, HomePeiSongActivity.class};
+        for (int k = 0; k < 2; k++) {
+            tap(home, ids[k]);
+            Activity page = follow(home, screens[k].asSubclass(Activity.class));
+            final long end = System.currentTimeMillis() + 2000;
+            waitFor("the page", () -> System.currentTimeMillis() > end);
+            assertEquals(0, ((LinearLayout) page.findViewById(R.id.homeviewpager)).getChildCount());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.load).getVisibility());
         }
     }
 }

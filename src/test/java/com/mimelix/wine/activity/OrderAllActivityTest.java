@@ -3,6 +3,7 @@ package com.mimelix.wine.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
@@ -13,7 +14,10 @@ import com.mimelix.wine.standin.Store;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 全部订单, which nothing starts: list, cancel, 付款, remind, confirm receipt, open details. */
 public class OrderAllActivityTest extends JobTest {
@@ -43,6 +47,33 @@ public class OrderAllActivityTest extends JobTest {
         row(rv, "204").findViewById(R.id.ll_arrow_allorder).performClick();
         follow(all, OrderDetailsActivity.class);
         assertEquals("204", EventBus.getDefault().getStickyEvent(OrderDetailsEvent.class).getHo_id());
+    }
+
+    /** Scrolling down and back up, each row shows its own order's buttons, not those of the order it showed before. */
+    @Test
+    public void recycledRowsShowTheirOwnOrdersButtons() throws Exception {
+        login("13800000000", "123456");
+        String[] more = {"待收货", "待发货", "待付款", "待评价", "已完成"};
+        for (int i = 0; i < more.length; i++) {
+            OrderFragmentTest.addOrder(server.store(), more[i], "2016-04-0" + (i + 1) + " 12:00:00");
+        }
+        OrderAllActivity all = start(OrderAllActivity.class);
+        RecyclerView rv = all.findViewById(R.id.rv_goods_orderall);
+        waitFor("orders", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        for (int p : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0}) {
+            rv.scrollToPosition(p);
+            idle(10);
+            View row = rv.findViewHolderForAdapterPosition(p).itemView;
+            String state = ((TextView) row.findViewById(R.id.tv_state_orderall)).getText().toString();
+            Button remind = row.findViewById(R.id.btn_remind_orderall);
+            assertEquals(state, state.equals("待付款"), row.findViewById(R.id.btn_cancel_orderall).getVisibility() == View.VISIBLE);
+            int k = Arrays.asList("待付款", "待发货", "待收货").indexOf(state);
+            if (k >= 0) {
+                assertEquals(state, new String[]{"付款", "提醒发货", "确认收货"}[k], remind.getText().toString());
+            } else {
+                assertFalse(state, remind.hasOnClickListeners());
+            }
+        }
     }
 
     private Button button(RecyclerView rv, String hoId, int id) {

@@ -1,6 +1,8 @@
 package com.mimelix.wine.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.mimelix.wine.JobTest;
 import com.mimelix.wine.R;
@@ -11,9 +13,11 @@ import com.mimelix.wine.standin.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +44,38 @@ public class OrderDetailsActivityTest extends JobTest {
         lines.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertEquals(o.lines.get(0).goods, EventBus.getDefault().getStickyEvent(GoodsIdEvent.class).getmId());
+    }
+
+    @Test
+    public void leavingLetsGoOfTheBus() throws Exception {
+        login("13800000000", "123456");
+        OrderTypeActivity tabs = start(OrderTypeActivity.class);
+        RecyclerView list = OrderFragmentTest.list(tabs, 0);
+        waitFor("orders", () -> OrderFragmentTest.row(list, "203") != null);
+        OrderFragmentTest.row(list, "203").findViewById(R.id.ll_arrow_allorder).performClick();
+        ActivityController<OrderDetailsActivity> c = AddressActivityTest.open(tabs, OrderDetailsActivity.class);
+        waitForText(c.get(), server.store().order("203", 10001).code);
+        tap(c.get(), R.id.back);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
+    }
+
+    /** An order cancelled in 全部订单 keeps its row there; opening it shows an empty page. */
+    @Test
+    public void cancelledOrderOpensEmpty() throws Exception {
+        login("13800000000", "123456");
+        OrderAllActivity all = start(OrderAllActivity.class);
+        RecyclerView rv = all.findViewById(R.id.rv_goods_orderall);
+        waitFor("orders", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.btn_cancel_orderall).performClick();
+        confirmDialog();
+        waitFor("cancelled", () -> server.store().order("201", 10001) == null);
+        row.findViewById(R.id.ll_arrow_allorder).performClick();
+        final OrderDetailsActivity details = follow(all, OrderDetailsActivity.class);
+        final long end = System.currentTimeMillis() + 2000;
+        waitFor("the reply", () -> System.currentTimeMillis() > end);
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_order_number_order)).getText().toString());
     }
 
     @Test

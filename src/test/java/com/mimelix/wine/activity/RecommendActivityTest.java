@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,21 @@ public class RecommendActivityTest extends JobTest {
         assertTrue(alcohol[1] + lastText.getHeight() <= pictures[1]);
         tap(page, R.id.rl_haohuo_yptj);
         assertOpens(page, "102");
+    }
+
+    /** Leaving before the replies is quiet; with no featured item the featured block opens nothing. */
+    @Test
+    public void leavingEarlyAndNoFeaturedItem() throws Exception {
+        Store s = server.store();
+        Activity home = launchToTabs();
+        PresentBoxActivityTest.leaveBeforeReplies(s, home, R.id.iv_present, RecommendActivity.class, R.id.back);
+        s.adverts.removeIf(a -> "YPHH".equals(a.slot));
+        tap(home, R.id.iv_present);
+        final RecommendActivity page = follow(home, RecommendActivity.class);
+        waitFor("list and featured reply", () -> page.adver_yphh != null
+                && ((RecyclerView) page.findViewById(R.id.rv_goods_recommend)).getAdapter() != null);
+        tap(page, R.id.rl_haohuo_yptj);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     static void assertOpens(Activity from, String goodsId) {
