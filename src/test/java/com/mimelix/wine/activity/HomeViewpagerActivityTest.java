@@ -27,14 +27,9 @@ public class HomeViewpagerActivityTest extends JobTest {
 
     @Test
     public void longPictureIsCutIntoStrips() throws Exception {
-        final Activity home = launchToTabs();
-        waitFor("info buttons", () -> home.findViewById(R.id.iv_intro).hasOnClickListeners()
-                && home.findViewById(R.id.iv_express).hasOnClickListeners());
-        int[] ids = {R.id.iv_intro, R.id.iv_express};
-        Class<?>[] screens = {HomeViewpagerActivity.class, HomePeiSongActivity.class};
+        final Activity home = homeWithInfoButtons();
         for (int k = 0; k < 2; k++) {
-            tap(home, ids[k]);
-            Activity page = follow(home, screens[k].asSubclass(Activity.class));
+            Activity page = openInfoPage(home, k);
             BufferedImage served = ImageIO.read(new URL(page.getIntent().getStringExtra("homeview")));
             final LinearLayout strips = page.findViewById(R.id.homeviewpager);
             waitFor("strips", () -> strips.getChildCount() > 0);
@@ -57,18 +52,26 @@ public class HomeViewpagerActivityTest extends JobTest {
                 a.note = a.image + ".html";
             }
         }
-        final Activity home = launchToTabs();
-        waitFor("info buttons", () -> home.findViewById(R.id.iv_intro).hasOnClickListeners()
-                && home.findViewById(R.id.iv_express).hasOnClickListeners());
-        int[] ids = {R.id.iv_intro, R.id.iv_express};
-        Class<?>[] screens = {HomeViewpagerActivity.class, HomePeiSongActivity.class};
+        final Activity home = homeWithInfoButtons();
         for (int k = 0; k < 2; k++) {
-            tap(home, ids[k]);
-            Activity page = follow(home, screens[k].asSubclass(Activity.class));
-            final long end = System.currentTimeMillis() + 2000;
-            waitFor("the page", () -> System.currentTimeMillis() > end);
+            Activity page = openInfoPage(home, k);
+            settle();
             assertEquals(0, ((LinearLayout) page.findViewById(R.id.homeviewpager)).getChildCount());
             assertEquals(View.VISIBLE, page.findViewById(R.id.load).getVisibility());
         }
+    }
+
+    private static Activity homeWithInfoButtons() throws Exception {
+        final Activity home = launchToTabs();
+        waitFor("info buttons", () -> home.findViewById(R.id.iv_intro).hasOnClickListeners()
+                && home.findViewById(R.id.iv_express).hasOnClickListeners());
+        return home;
+    }
+
+    /** Taps 平台说明 (0) or 配送说明 (1) and opens the page it asks for. */
+    private static Activity openInfoPage(Activity home, int k) {
+        tap(home, k == 0 ? R.id.iv_intro : R.id.iv_express);
+        Class<? extends Activity> page = k == 0 ? HomeViewpagerActivity.class : HomePeiSongActivity.class;
+        return follow(home, page);
     }
 }
