@@ -73,9 +73,9 @@ public abstract class JobTest {
         fail("timed out waiting for " + what);
     }
 
-    /** Lets a second of real time pass with the main looper running, so that web calls started now end. */
+    /** Lets two seconds of real time pass with the main looper running, so that web calls started now end. */
     protected static void settle() {
-        final long end = System.currentTimeMillis() + 1000;
+        final long end = System.currentTimeMillis() + 2000;
         waitFor("web calls to end", () -> System.currentTimeMillis() > end);
     }
 

@@ -73,8 +73,7 @@ public class OrderDetailsActivityTest extends JobTest {
         waitFor("cancelled", () -> server.store().order("201", 10001) == null);
         row.findViewById(R.id.ll_arrow_allorder).performClick();
         final OrderDetailsActivity details = follow(all, OrderDetailsActivity.class);
-        final long end = System.currentTimeMillis() + 2000;
-        waitFor("the reply", () -> System.currentTimeMillis() > end);
+        settle();
         assertEquals("", ((TextView) details.findViewById(R.id.tv_order_number_order)).getText().toString());
     }
 

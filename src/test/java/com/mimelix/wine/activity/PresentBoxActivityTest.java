@@ -73,7 +73,6 @@ public class PresentBoxActivityTest extends JobTest {
             tap(c.get(), back);
             c.pause().stop().destroy();
         }
-        final long end = System.currentTimeMillis() + 2000;
-        waitFor("the replies", () -> System.currentTimeMillis() > end);
+        settle();
     }
 }

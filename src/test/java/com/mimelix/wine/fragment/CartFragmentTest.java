@@ -110,7 +110,7 @@ public class CartFragmentTest extends JobTest {
         Activity home = c.get();
         tab(home, "购物车");
         waitForText(home, "应付 ¥475.00");
-        HomeFragmentTest.lateReplies();
+        settle();
         int gap = row(home, 1).getTop() - row(home, 0).getBottom();
         tap(home, R.id.tv_edit);
         RecyclerView rv = home.findViewById(R.id.rv_cart_cartfragment);

@@ -185,7 +185,7 @@ public class HomeFragmentTest extends JobTest {
             server.store().accounts.clear();
         }
         Activity home = launchToTabs();
-        lateReplies();
+        settle();
         assertFalse(screenText(home).contains("注册成功"));
     }
 
@@ -200,7 +200,7 @@ public class HomeFragmentTest extends JobTest {
             tabs = c.get().getSupportFragmentManager().getFragments();
             c.pause().stop().destroy();
         }
-        lateReplies();
+        settle();
         assertTrue(tabs.size() >= 5);
         for (Fragment f : tabs) {
             assertFalse(f.toString(), EventBus.getDefault().isRegistered(f));
@@ -257,12 +257,6 @@ public class HomeFragmentTest extends JobTest {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         idle(8000);
         return c;
-    }
-
-    /** Gives the replies still on their way two seconds to arrive. */
-    static void lateReplies() {
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("late replies", () -> System.currentTimeMillis() > end);
     }
 
     /** Where the stand-in serves the named picture. */

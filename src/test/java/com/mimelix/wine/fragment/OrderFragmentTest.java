@@ -80,7 +80,7 @@ public class OrderFragmentTest extends JobTest {
             tabs = c.get().getSupportFragmentManager().getFragments();
             c.pause().stop().destroy();
         }
-        HomeFragmentTest.lateReplies();
+        settle();
         assertFalse(tabs.isEmpty());
         for (Fragment f : tabs) {
             assertFalse(EventBus.getDefault().isRegistered(f));
