@@ -68,13 +68,15 @@ public class AddressActivityTest extends JobTest {
         waitForText(addresses, "北京市北京市朝阳区建国路8号");
 
         // delete all three after confirming; the empty view shows
+        final RecyclerView rv = addresses.findViewById(R.id.rv_address_address);
         for (int n = 3; n > 0; n--) {
+            final RecyclerView.Adapter<?> shown = rv.getAdapter();
             row(addresses, 0, R.id.tv_delete_myaddress).performClick();
             confirmDialog();
             final int left = n - 1;
-            final RecyclerView rv = addresses.findViewById(R.id.rv_address_address);
-            // the list is reloaded from the stand-in before the next tap, as a user waits for it
-            waitFor("delete", () -> count(10001) == left && (left == 0 || rv.getAdapter().getItemCount() == left));
+            // the list is reloaded from the stand-in (a new adapter) before the next tap, as a user waits for it
+            waitFor("delete", () -> rv.getAdapter() != shown && count(10001) == left
+                    && (left == 0 || rv.getAdapter().getItemCount() == left));
         }
         waitForText(addresses, "暂无数据");
     }

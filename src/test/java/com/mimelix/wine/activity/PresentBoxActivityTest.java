@@ -31,7 +31,9 @@ public class PresentBoxActivityTest extends JobTest {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             return screenText(page).contains(s.goods("103").name);
         });
-        assertEquals(2, findPager((ViewGroup) page.findViewById(R.id.banner_present_box)).getAdapter().getCount());
+        final ViewGroup banner = page.findViewById(R.id.banner_present_box);
+        waitFor("banner", () -> findPager(banner) != null && findPager(banner).getAdapter() != null);
+        assertEquals(2, findPager(banner).getAdapter().getCount());
         // the grid's last item (the fifth gift) opens its product
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
                 .findViewById(R.id.ll_item_present).performClick();
