@@ -22,7 +22,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     // listed id must exist in the layout.
     view = finder.findRequiredView(source, R.id.back, "field 'ivBackSetting' and method 'onClick'");
     target.ivBackSetting = finder.castView(view, R.id.back, "field 'ivBackSetting'");
-    ((InnerUnbinder) unbinder).backView = view;
+    unbinder.backView = view;
     // The debouncing listener drops rapid repeat clicks. A double tap then opens only one screen
     // or dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     });
     view = finder.findRequiredView(source, R.id.ll_info_setting, "field 'llInfoSetting' and method 'onClick'");
     target.llInfoSetting = finder.castView(view, R.id.ll_info_setting, "field 'llInfoSetting'");
-    ((InnerUnbinder) unbinder).infoView = view;
+    unbinder.infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -46,7 +46,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     });
     view = finder.findRequiredView(source, R.id.ll_modify_pswd_setting, "field 'llModifyPswdSetting' and method 'onClick'");
     target.llModifyPswdSetting = finder.castView(view, R.id.ll_modify_pswd_setting, "field 'llModifyPswdSetting'");
-    ((InnerUnbinder) unbinder).modifyPswdView = view;
+    unbinder.modifyPswdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -57,7 +57,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     });
     view = finder.findRequiredView(source, R.id.ll_delete_cache_setting, "field 'llDeleteCacheSetting' and method 'onClick'");
     target.llDeleteCacheSetting = finder.castView(view, R.id.ll_delete_cache_setting, "field 'llDeleteCacheSetting'");
-    ((InnerUnbinder) unbinder).deleteCacheView = view;
+    unbinder.deleteCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -68,7 +68,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     });
     view = finder.findRequiredView(source, R.id.ll_about_us_setting, "field 'llAboutUsSetting' and method 'onClick'");
     target.llAboutUsSetting = finder.castView(view, R.id.ll_about_us_setting, "field 'llAboutUsSetting'");
-    ((InnerUnbinder) unbinder).aboutUsView = view;
+    unbinder.aboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -79,7 +79,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     });
     view = finder.findRequiredView(source, R.id.ll_help_feedback_setting, "field 'llHelpFeedbackSetting' and method 'onClick'");
     target.llHelpFeedbackSetting = finder.castView(view, R.id.ll_help_feedback_setting, "field 'llHelpFeedbackSetting'");
-    ((InnerUnbinder) unbinder).helpFeedbackView = view;
+    unbinder.helpFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -96,7 +96,7 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity> implements
     target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
     view = finder.findRequiredView(source, R.id.btn_logout_setting, "field 'btnLogoutSetting' and method 'onClick'");
     target.btnLogoutSetting = finder.castView(view, R.id.btn_logout_setting, "field 'btnLogoutSetting'");
-    ((InnerUnbinder) unbinder).logoutView = view;
+    unbinder.logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
