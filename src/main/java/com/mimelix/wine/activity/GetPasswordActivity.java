@@ -23,6 +23,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.common.TimeCountDown;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.ValidateUtils;
 
@@ -115,7 +116,7 @@ public class GetPasswordActivity extends AppCompatActivity {
         final String mTelStr = mGetTelEt.getText().toString();
         // A new timer of 60000 ms ticking every 1000 ms (60 ticks) is made on each tap and
         // captured by the callback below.
-        final CountDownTimer countDownTimer = new TimeCountDown(60000, 1000, mGetNumberBtn);
+        final CountDownTimer countDownTimer = new TimeCountDown(Constant.TOTALTIME, 1000, mGetNumberBtn);
         if (ValidateUtils.verifyTelFormat(mTelStr)) {
             KsoapUtils.call("Register_Password", new KsoapUtils.soapCallBack() {
                 @Override

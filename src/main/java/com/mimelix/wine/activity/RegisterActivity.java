@@ -27,6 +27,7 @@ import com.mimelix.wine.common.TimeCountDown;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.MCodeRes;
 import com.mimelix.wine.model.RegisterRes;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.ValidateUtils;
 
@@ -94,7 +95,7 @@ public class RegisterActivity extends AppCompatActivity {
     private void getNumber() {
         // 实例化TimeCount并传入按钮
         //                            总时长   每次递减的时间间隔
-        final CountDownTimer countDownTimer = new TimeCountDown(60000, 1000, mBtnGetVrfCode);
+        final CountDownTimer countDownTimer = new TimeCountDown(Constant.TOTALTIME, 1000, mBtnGetVrfCode);
         // The countdown is created before the phone check but is started only in judgeMCode after
         // a successful reply. 60000 ms at 1000 ms steps gives 60 ticks on the button.
         String mTelStr = mTel.getText().toString();
