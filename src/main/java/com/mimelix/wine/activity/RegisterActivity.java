@@ -139,7 +139,7 @@ public class RegisterActivity extends AppCompatActivity {
         // 获取界面中所有数据
         String mPswdStr = mPswdEt.getText().toString();                 // 密码
         String mPswdConfirmStr = mPswdConfirmEt.getText().toString();   // 密码确认
-        String mTelStr = mTel.getText().toString().toString();          // 手机号
+        String mTelStr = mTel.getText().toString();                     // 手机号
         String mVrfCodeStr = mNumberEt.getText().toString();            // 短信验证码
         String mCode = mCodeEt.getText().toString();                    // 邀请码
 
