@@ -316,8 +316,8 @@ public class UserInfoActivity extends AppCompatActivity {
                             return;
                         }
                         Log.e("UPLOAD",result);
-                        GsonResult loadImg= new Gson().fromJson(result,GsonResult.class);
-                        judgeUpload(loadImg);
+                        GsonResult uploadRes= new Gson().fromJson(result,GsonResult.class);
+                        judgeUpload(uploadRes);
                     }
                 },new Property("hp_id",""+hp_id),new Property("imgstr",base64Img));
             }
@@ -325,9 +325,9 @@ public class UserInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void judgeUpload(GsonResult loadImg) {
+    private void judgeUpload(GsonResult uploadRes) {
         // The server's info text is shown whatever the outcome; no other state changes here.
-        Toast.makeText(this, loadImg.getInfo(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, uploadRes.getInfo(), Toast.LENGTH_SHORT).show();
     }
 
     //转换文件为base64;编码
@@ -341,8 +341,7 @@ public class UserInfoActivity extends AppCompatActivity {
             while ((count = fis.read(buffer)) >= 0) {
                 baos.write(buffer, 0, count);
             }
-            String uploadBuffer=new String(Base64.encode(baos.toByteArray()));
-            encoded=uploadBuffer;
+            encoded=new String(Base64.encode(baos.toByteArray()));
 
         } catch (IOException e) {
             e.printStackTrace();
