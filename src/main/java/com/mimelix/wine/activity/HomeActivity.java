@@ -86,7 +86,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // The banner is configured now, while still hidden, so it is ready when the 5 s timer
         // shows it.
-        sgb();
+        initGuideBanner();
         //动画播放一次后停止
         handler.postDelayed(new Runnable() {
             @Override
@@ -234,7 +234,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     //设置当前tab,0表示首页，1表示分类，2表示文化，3表示购物车，4表示我的
     private int tabId = 0;
 
-    private void sgb() {
+    private void initGuideBanner() {
         sgb.setIndicatorWidth(6f)
                 .setIndicatorHeight(6f)
                 .setIndicatorGap(12f)
