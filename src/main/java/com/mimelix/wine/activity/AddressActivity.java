@@ -31,14 +31,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的地址
+ * Lists the user's saved addresses. With the "chooseAddress" extra, it also lets the user pick
+ * one for another screen.
  */
 
 public class AddressActivity extends AppCompatActivity {
 
-    /**
-     * Lists the user's saved addresses. With the "chooseAddress" extra, it also lets the user pick
-     * one for another screen.
-     */
     private QuickAdapter mQuickAdapter;
     private AddressList addressList;
     @BindView(R.id.bar_title)
