@@ -26,7 +26,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // must exist in the register layout.
     view = finder.findRequiredView(source, R.id.get_verify_code, "field 'mBtnGetVrfCode' and method 'onClick'");
     target.mBtnGetVrfCode = finder.castView(view, R.id.get_verify_code, "field 'mBtnGetVrfCode'");
-    // Each clickable view is kept so unbind can clear its listener after the matching field is
+    // Each clickable view is kept so unbind can clear its listener before the matching field is
     // nulled.
     unbinder.getVerifyCodeView = view;
     // ButterKnife's debouncing listener collapses rapid repeated taps into one call.
