@@ -15,7 +15,7 @@ import butterknife.internal.ViewBinder;
 import com.mimelix.wine.R;
 
 /**
- * Binds RegisterActivity's eight views. The three clickable ones all call onClick(View) with the
+ * Binds RegisterActivity's nine views. The three clickable ones all call onClick(View) with the
  * tapped view, and onClick switches on that view's id.
  */
 public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements ViewBinder<T> {
