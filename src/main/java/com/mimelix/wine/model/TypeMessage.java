@@ -12,8 +12,8 @@ public class TypeMessage {
 
     private boolean isgrade1;
 
-    public TypeMessage(String ename, boolean is1grade, List<GoodsTypeList.DatasBean.ErjiBean.SanjiBean> sanji) {
-        this.name = ename;
+    public TypeMessage(String name, boolean is1grade, List<GoodsTypeList.DatasBean.ErjiBean.SanjiBean> sanji) {
+        this.name = name;
         this.sanji = sanji;
         this.isgrade1 = is1grade;
     }

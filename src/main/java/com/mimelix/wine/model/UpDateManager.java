@@ -25,14 +25,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class UpDateManager {
-    private static final int DWONLOADING = 0x000001;
-    private static final int DWONLOADFINISH = 0x000002;
+    private static final int DOWNLOADING = 0x000001;
+    private static final int DOWNLOAD_FINISH = 0x000002;
     private Context context;
     private Dialog downdialog;
     private TextView tv;
     private ProgressBar progressBar;
     private int progress;
-    private boolean isCancle = false;
+    private boolean isCancel = false;
     private String version_path;
     private String version_name;
     private String savepath;
@@ -49,8 +49,7 @@ public class UpDateManager {
     protected void showNoticeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("提示");
-        String version_name = "软件有限版本，需要下载安装吗？";
-        builder.setMessage(version_name);
+        builder.setMessage("软件有限版本，需要下载安装吗？");
         builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
 
             @Override
@@ -80,7 +79,7 @@ public class UpDateManager {
             @Override
             public void onClick(View v) {
                 downdialog.dismiss();
-                isCancle = true;
+                isCancel = true;
             }
         });
         downdialog.show();
@@ -110,13 +109,13 @@ public class UpDateManager {
                         FileOutputStream fos = new FileOutputStream(apkfile);
                         int count = 0;
                         byte[] buffer = new byte[1024];
-                        while(!isCancle){
+                        while(!isCancel){
                             int numread = is.read(buffer);
                             count+=Math.max(numread, 0);
                             progress = (int)(((float)count/length)*100);
-                            updateprogressHandler.sendEmptyMessage(DWONLOADING);
+                            updateprogressHandler.sendEmptyMessage(DOWNLOADING);
                             if(numread<0){
-                                updateprogressHandler.sendEmptyMessage(DWONLOADFINISH);
+                                updateprogressHandler.sendEmptyMessage(DOWNLOAD_FINISH);
                                 break;
                             }
                             fos.write(buffer,0,numread);
@@ -144,10 +143,10 @@ public class UpDateManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case DWONLOADING:
+                case DOWNLOADING:
                     progressBar.setProgress(progress);
                     break;
-                case DWONLOADFINISH:
+                case DOWNLOAD_FINISH:
                     downdialog.dismiss();
                     installAPK();
                     break;

@@ -16,7 +16,7 @@ public class Constant {
 	
 	public static final String REGISTER_FINISH= "Register_Finish";//注册完成
 	public static final String HOME_BANNER = "Advertise_SYLB"; // 首页分页
-	public static final String HOME_GOOGS = "Advertise_SYSP"; // 首页产品
+	public static final String HOME_GOODS = "Advertise_SYSP"; // 首页产品
 
 	public static final String WINE_CULTURE = "Wine_Culture"; // 葡萄酒文化列表
 	public static final String WINE_DETAIL = "Wine_Detail"; // 葡萄酒文化详情
