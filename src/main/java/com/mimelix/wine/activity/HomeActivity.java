@@ -241,7 +241,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 .setIndicatorCornerRadius(3.5f)
                 .setSelectAnimClass(ZoomInEnter.class)
                 .barPadding(0f, 10f, 0f, 10f)
-                .setSource(DataProvider.geUsertGuides()).startScroll();
+                .setSource(DataProvider.getUserGuides()).startScroll();
         // Skipping only hides the banner; the step images stay visible until each is tapped.
         sgb.setOnJumpClickL(new SimpleGuideBanner.OnJumpClickL() {
             @Override

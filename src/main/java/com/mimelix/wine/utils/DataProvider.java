@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class DataProvider {
 
-	public static ArrayList<Integer> geUsertGuides() {
+	public static ArrayList<Integer> getUserGuides() {
 		ArrayList<Integer> list = new ArrayList<>();
 		list.add(R.drawable.guide_1);
 		list.add(R.drawable.guide_2);
