@@ -22,7 +22,7 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = (ImageView) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,35 +31,35 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.bar_title, "field 'barTitle'");
-    target.barTitle = (TextView) finder.castView(view, R.id.bar_title, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.bar_title, "field 'barTitle'");
     view = finder.findRequiredView(source, R.id.banner_goods_detail, "field 'bannerGoodsDetail'");
-    target.bannerGoodsDetail = (SimpleImageBannerGoods) finder.castView(view, R.id.banner_goods_detail, "field 'bannerGoodsDetail'");
+    target.bannerGoodsDetail = finder.castView(view, R.id.banner_goods_detail, "field 'bannerGoodsDetail'");
     view = finder.findRequiredView(source, R.id.tv_name_goodsdetail, "field 'tvNameGoodsdetail'");
-    target.tvNameGoodsdetail = (TextView) finder.castView(view, R.id.tv_name_goodsdetail, "field 'tvNameGoodsdetail'");
+    target.tvNameGoodsdetail = finder.castView(view, R.id.tv_name_goodsdetail, "field 'tvNameGoodsdetail'");
     view = finder.findRequiredView(source, R.id.tv_number_goods, "field 'tvCodeGoods'");
-    target.tvCodeGoods = (TextView) finder.castView(view, R.id.tv_number_goods, "field 'tvCodeGoods'");
+    target.tvCodeGoods = finder.castView(view, R.id.tv_number_goods, "field 'tvCodeGoods'");
     view = finder.findRequiredView(source, R.id.tv_product_price, "field 'tvProductPrice'");
-    target.tvProductPrice = (TextView) finder.castView(view, R.id.tv_product_price, "field 'tvProductPrice'");
+    target.tvProductPrice = finder.castView(view, R.id.tv_product_price, "field 'tvProductPrice'");
     view = finder.findRequiredView(source, R.id.tv_product_point, "field 'tvProductPoint'");
-    target.tvProductPoint = (TextView) finder.castView(view, R.id.tv_product_point, "field 'tvProductPoint'");
+    target.tvProductPoint = finder.castView(view, R.id.tv_product_point, "field 'tvProductPoint'");
     view = finder.findRequiredView(source, R.id.ll_price_goodsdetail, "field 'llPriceGoodsdetail'");
-    target.llPriceGoodsdetail = (LinearLayout) finder.castView(view, R.id.ll_price_goodsdetail, "field 'llPriceGoodsdetail'");
+    target.llPriceGoodsdetail = finder.castView(view, R.id.ll_price_goodsdetail, "field 'llPriceGoodsdetail'");
     view = finder.findRequiredView(source, R.id.tv_year_goods, "field 'tvYearGoods'");
-    target.tvYearGoods = (TextView) finder.castView(view, R.id.tv_year_goods, "field 'tvYearGoods'");
+    target.tvYearGoods = finder.castView(view, R.id.tv_year_goods, "field 'tvYearGoods'");
     view = finder.findRequiredView(source, R.id.tv_color_goods, "field 'tvColorGoods'");
-    target.tvColorGoods = (TextView) finder.castView(view, R.id.tv_color_goods, "field 'tvColorGoods'");
+    target.tvColorGoods = finder.castView(view, R.id.tv_color_goods, "field 'tvColorGoods'");
     view = finder.findRequiredView(source, R.id.tv_degree_goods, "field 'tvDegreeGoods'");
-    target.tvDegreeGoods = (TextView) finder.castView(view, R.id.tv_degree_goods, "field 'tvDegreeGoods'");
+    target.tvDegreeGoods = finder.castView(view, R.id.tv_degree_goods, "field 'tvDegreeGoods'");
     view = finder.findRequiredView(source, R.id.tv_netcontent_goods, "field 'tvNetContentGoods'");
-    target.tvNetContentGoods = (TextView) finder.castView(view, R.id.tv_netcontent_goods, "field 'tvNetContentGoods'");
+    target.tvNetContentGoods = finder.castView(view, R.id.tv_netcontent_goods, "field 'tvNetContentGoods'");
     view = finder.findRequiredView(source, R.id.ll_store_goodsdetail, "field 'llStoreGoodsdetail'");
-    target.llStoreGoodsdetail = (LinearLayout) finder.castView(view, R.id.ll_store_goodsdetail, "field 'llStoreGoodsdetail'");
+    target.llStoreGoodsdetail = finder.castView(view, R.id.ll_store_goodsdetail, "field 'llStoreGoodsdetail'");
     view = finder.findRequiredView(source, R.id.tv_partner_goods, "field 'tvPartnerGoods'");
-    target.tvPartnerGoods = (TextView) finder.castView(view, R.id.tv_partner_goods, "field 'tvPartnerGoods'");
+    target.tvPartnerGoods = finder.castView(view, R.id.tv_partner_goods, "field 'tvPartnerGoods'");
     view = finder.findRequiredView(source, R.id.ll_store_goodsdetail1, "field 'llStoreGoodsdetail1'");
-    target.llStoreGoodsdetail1 = (LinearLayout) finder.castView(view, R.id.ll_store_goodsdetail1, "field 'llStoreGoodsdetail1'");
+    target.llStoreGoodsdetail1 = finder.castView(view, R.id.ll_store_goodsdetail1, "field 'llStoreGoodsdetail1'");
     view = finder.findRequiredView(source, R.id.iv_check_comment_goods, "field 'ivCheckCommentGoods' and method 'onClick'");
-    target.ivCheckCommentGoods = (ImageView) finder.castView(view, R.id.iv_check_comment_goods, "field 'ivCheckCommentGoods'");
+    target.ivCheckCommentGoods = finder.castView(view, R.id.iv_check_comment_goods, "field 'ivCheckCommentGoods'");
     unbinder.ivCheckCommentGoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,17 +68,17 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.iv_product_num_des, "field 'ivProductNumDes'");
-    target.ivProductNumDes = (ImageView) finder.castView(view, R.id.iv_product_num_des, "field 'ivProductNumDes'");
+    target.ivProductNumDes = finder.castView(view, R.id.iv_product_num_des, "field 'ivProductNumDes'");
     view = finder.findRequiredView(source, R.id.et_product_num, "field 'etProductNum'");
-    target.etProductNum = (EditText) finder.castView(view, R.id.et_product_num, "field 'etProductNum'");
+    target.etProductNum = finder.castView(view, R.id.et_product_num, "field 'etProductNum'");
     view = finder.findRequiredView(source, R.id.iv_product_num_add, "field 'ivProductNumAdd'");
-    target.ivProductNumAdd = (ImageView) finder.castView(view, R.id.iv_product_num_add, "field 'ivProductNumAdd'");
+    target.ivProductNumAdd = finder.castView(view, R.id.iv_product_num_add, "field 'ivProductNumAdd'");
     view = finder.findRequiredView(source, R.id.net_product_count, "field 'netProductCount'");
-    target.netProductCount = (NumEditText) finder.castView(view, R.id.net_product_count, "field 'netProductCount'");
+    target.netProductCount = finder.castView(view, R.id.net_product_count, "field 'netProductCount'");
     view = finder.findRequiredView(source, R.id.tv_product_details, "field 'tvProductDetails'");
-    target.tvProductDetails = (TextView) finder.castView(view, R.id.tv_product_details, "field 'tvProductDetails'");
+    target.tvProductDetails = finder.castView(view, R.id.tv_product_details, "field 'tvProductDetails'");
     view = finder.findRequiredView(source, R.id.tv_product_add_cart, "field 'ivProductAddCart' and method 'onClick'");
-    target.ivProductAddCart = (TextView) finder.castView(view, R.id.tv_product_add_cart, "field 'ivProductAddCart'");
+    target.ivProductAddCart = finder.castView(view, R.id.tv_product_add_cart, "field 'ivProductAddCart'");
     unbinder.ivProductAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.tv_product_buy, "field 'tvProductBuy'");
-    target.tvProductBuy = (TextView) finder.castView(view, R.id.tv_product_buy, "field 'tvProductBuy'");
+    target.tvProductBuy = finder.castView(view, R.id.tv_product_buy, "field 'tvProductBuy'");
     view = finder.findRequiredView(source, R.id.img_test, "field 'imgTest'");
-    target.imgTest = (ImageView) finder.castView(view, R.id.img_test, "field 'imgTest'");
+    target.imgTest = finder.castView(view, R.id.img_test, "field 'imgTest'");
     view = finder.findRequiredView(source, R.id.iv_collect_goodsDeatil, "field 'ivCollectGoodsDeatil' and method 'onClick'");
-    target.ivCollectGoodsDeatil = (ImageView) finder.castView(view, R.id.iv_collect_goodsDeatil, "field 'ivCollectGoodsDeatil'");
+    target.ivCollectGoodsDeatil = finder.castView(view, R.id.iv_collect_goodsDeatil, "field 'ivCollectGoodsDeatil'");
     unbinder.ivCollectGoodsDeatilView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_option_goodsdetail, "field 'llOptionGoodsdetail'");
-    target.llOptionGoodsdetail = (LinearLayout) finder.castView(view, R.id.ll_option_goodsdetail, "field 'llOptionGoodsdetail'");
+    target.llOptionGoodsdetail = finder.castView(view, R.id.ll_option_goodsdetail, "field 'llOptionGoodsdetail'");
     view = finder.findRequiredView(source, R.id.tv_feedbackmoney_goodsdetail, "field 'tvFeedbackmoneyGoodsdetail'");
-    target.tvFeedbackmoneyGoodsdetail = (TextView) finder.castView(view, R.id.tv_feedbackmoney_goodsdetail, "field 'tvFeedbackmoneyGoodsdetail'");
+    target.tvFeedbackmoneyGoodsdetail = finder.castView(view, R.id.tv_feedbackmoney_goodsdetail, "field 'tvFeedbackmoneyGoodsdetail'");
     view = finder.findRequiredView(source, R.id.bar_share, "field 'barShare' and method 'onClick'");
-    target.barShare = (ImageView) finder.castView(view, R.id.bar_share, "field 'barShare'");
+    target.barShare = finder.castView(view, R.id.bar_share, "field 'barShare'");
     unbinder.barShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,19 +113,19 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.im1, "field 'im1'");
-    target.im1 = (ImageView) finder.castView(view, R.id.im1, "field 'im1'");
+    target.im1 = finder.castView(view, R.id.im1, "field 'im1'");
     view = finder.findRequiredView(source, R.id.im2, "field 'im2'");
-    target.im2 = (ImageView) finder.castView(view, R.id.im2, "field 'im2'");
+    target.im2 = finder.castView(view, R.id.im2, "field 'im2'");
     view = finder.findRequiredView(source, R.id.im3, "field 'im3'");
-    target.im3 = (ImageView) finder.castView(view, R.id.im3, "field 'im3'");
+    target.im3 = finder.castView(view, R.id.im3, "field 'im3'");
     view = finder.findRequiredView(source, R.id.load, "field 'load'");
-    target.load = (ImageView) finder.castView(view, R.id.load, "field 'load'");
+    target.load = finder.castView(view, R.id.load, "field 'load'");
     view = finder.findRequiredView(source, R.id.ll_goods_details, "field 'llGoodsDetails'");
-    target.llGoodsDetails = (LinearLayout) finder.castView(view, R.id.ll_goods_details, "field 'llGoodsDetails'");
+    target.llGoodsDetails = finder.castView(view, R.id.ll_goods_details, "field 'llGoodsDetails'");
     view = finder.findRequiredView(source, R.id.iv_maintenance, "field 'ivMaintenance'");
-    target.ivMaintenance = (ImageView) finder.castView(view, R.id.iv_maintenance, "field 'ivMaintenance'");
+    target.ivMaintenance = finder.castView(view, R.id.iv_maintenance, "field 'ivMaintenance'");
     view = finder.findRequiredView(source, R.id.framlayout, "field 'framlayout'");
-    target.framlayout = (FrameLayout) finder.castView(view, R.id.framlayout, "field 'framlayout'");
+    target.framlayout = finder.castView(view, R.id.framlayout, "field 'framlayout'");
     return unbinder;
   }
 

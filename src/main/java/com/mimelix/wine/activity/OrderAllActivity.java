@@ -152,8 +152,8 @@ public class OrderAllActivity extends AppCompatActivity {
                           .setText(R.id.tv_price_orderall, datasBean.getHO_Ymoney());
             // Held as final so the click listeners below send this row's order id.
             final String ho_id = datasBean.getHO_ID();
-            final Button cancelOrder = (Button) baseViewHolder.getView(R.id.btn_cancel_orderall);
-            final Button remind = (Button) baseViewHolder.getView(R.id.btn_remind_orderall);
+            final Button cancelOrder = baseViewHolder.getView(R.id.btn_cancel_orderall);
+            final Button remind = baseViewHolder.getView(R.id.btn_remind_orderall);
             // A recycled row still holds another order's buttons, so they start again as the layout
             // has them.
             cancelOrder.setVisibility(View.INVISIBLE);
@@ -222,8 +222,8 @@ public class OrderAllActivity extends AppCompatActivity {
             }else if(datasBean.getHO_State().equals("待评价")) {
                 Toast.makeText(OrderAllActivity.this, "评价", Toast.LENGTH_SHORT).show();
             }
-            RecyclerView recyclerViewIn = (RecyclerView) baseViewHolder.getView(R.id.rv_img_order_all);
-            LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_arrow_allorder);
+            RecyclerView recyclerViewIn = baseViewHolder.getView(R.id.rv_img_order_all);
+            LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_arrow_allorder);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
