@@ -77,9 +77,9 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
     target.netProductCount = finder.castView(view, R.id.net_product_count, "field 'netProductCount'");
     view = finder.findRequiredView(source, R.id.tv_product_details, "field 'tvProductDetails'");
     target.tvProductDetails = finder.castView(view, R.id.tv_product_details, "field 'tvProductDetails'");
-    view = finder.findRequiredView(source, R.id.tv_product_add_cart, "field 'ivProductAddCart' and method 'onClick'");
-    target.ivProductAddCart = finder.castView(view, R.id.tv_product_add_cart, "field 'ivProductAddCart'");
-    unbinder.ivProductAddCartView = view;
+    view = finder.findRequiredView(source, R.id.tv_product_add_cart, "field 'tvProductAddCart' and method 'onClick'");
+    target.tvProductAddCart = finder.castView(view, R.id.tv_product_add_cart, "field 'tvProductAddCart'");
+    unbinder.tvProductAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
 
     View ivCheckCommentGoodsView;
 
-    View ivProductAddCartView;
+    View tvProductAddCartView;
 
     View ivCollectGoodsDeatilView;
 
@@ -181,8 +181,8 @@ public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> im
       target.ivProductNumAdd = null;
       target.netProductCount = null;
       target.tvProductDetails = null;
-      ivProductAddCartView.setOnClickListener(null);
-      target.ivProductAddCart = null;
+      tvProductAddCartView.setOnClickListener(null);
+      target.tvProductAddCart = null;
       target.tvProductBuy = null;
       target.imgTest = null;
       ivCollectGoodsDeatilView.setOnClickListener(null);

@@ -112,7 +112,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
     @BindView(R.id.tv_product_details)
     TextView tvProductDetails;
     @BindView(R.id.tv_product_add_cart)
-    TextView ivProductAddCart;
+    TextView tvProductAddCart;
     @BindView(R.id.tv_product_buy)
     TextView tvProductBuy;
     @BindView(R.id.img_test)
