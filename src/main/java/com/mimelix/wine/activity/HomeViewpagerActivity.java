@@ -64,8 +64,8 @@ public class HomeViewpagerActivity extends Activity {
         // below throws.
         final String path = intent.getStringExtra("homeview");
 
-        int indexOf = path.length();
-        String substring = path.substring(indexOf - 6);
+        int length = path.length();
+        String substring = path.substring(length - 6);
         Log.i("TAG", "callBack: ----------" + substring);
 
         // The download runs on its own thread because Android rejects network calls on the main
@@ -103,9 +103,9 @@ public class HomeViewpagerActivity extends Activity {
                                     // height. The row is then set to that plus a third plus 50 px
                                     // (e.g. 600 px measured gives 600 + 200 + 50 = 850), and
                                     // FIT_XY stretches the strip to fill it at full width.
-                                    int item = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                                    int item2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                                    imageView.measure(item, item2);
+                                    int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                                    int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                                    imageView.measure(widthSpec, heightSpec);
                                     int measuredHeight = imageView.getMeasuredHeight();
                                     Log.i("TAG", "run: ------measuredHeight----------------" + measuredHeight);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, measuredHeight + measuredHeight / 3 + 50);
@@ -161,30 +161,30 @@ public class HomeViewpagerActivity extends Activity {
                 // 5000.
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 if (height % 3 == 0) {
-                    int raote = height / 3;
-                    rect.set(0, 0, width, raote);
+                    int stripHeight = height / 3;
+                    rect.set(0, 0, width, stripHeight);
                     Bitmap bitmap1 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap1);
-                    rect.set(0, raote, width, raote * 2);
+                    rect.set(0, stripHeight, width, stripHeight * 2);
                     Bitmap bitmap2 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap2);
 
-                    rect.set(0, raote * 2, width, raote * 3);
+                    rect.set(0, stripHeight * 2, width, stripHeight * 3);
                     Bitmap bitmap3 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap3);
                 } else {
-                    int roate = height / 3;
+                    int stripHeight = height / 3;
                     int remainder = height % 3;
-                    rect.set(0, 0, width, roate);
+                    rect.set(0, 0, width, stripHeight);
                     Bitmap bitmap1 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap1);
-                    rect.set(0, roate, width, roate * 2);
+                    rect.set(0, stripHeight, width, stripHeight * 2);
                     Bitmap bitmap2 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap2);
-                    rect.set(0, roate * 2, width, roate * 3);
+                    rect.set(0, stripHeight * 2, width, stripHeight * 3);
                     Bitmap bitmap3 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap3);
-                    rect.set(0, roate * 3, width, roate * 3 + remainder);
+                    rect.set(0, stripHeight * 3, width, stripHeight * 3 + remainder);
                     Bitmap bitmap4 = bitmapRegionDecoder.decodeRegion(rect, options);
                     bitmaps.add(bitmap4);
 
