@@ -23,7 +23,7 @@ public class MyTuiguangActivity extends AppCompatActivity {
     private ImageView back;
     private WebView wv;
     private TextView home_title;
-    private String share;
+    private String shareUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class MyTuiguangActivity extends AppCompatActivity {
         });
         home_title = (TextView) findViewById(R.id.home_title);
         Intent intent = getIntent();
-        share = intent.getStringExtra("hometuishare");
+        shareUrl = intent.getStringExtra("hometuishare");
         String hometitle = intent.getStringExtra("hometitle");
         home_title.setText(hometitle);
         String path = intent.getStringExtra("homeview");
@@ -54,8 +54,6 @@ public class MyTuiguangActivity extends AppCompatActivity {
         wv.loadUrl(path);
         //分享
         ImageView share = (ImageView) findViewById(R.id.tuiguang_share);
-        // This local ImageView hides the String field share. setshare reads the field, so it
-        // shares the link from the intent.
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,17 +77,17 @@ public class MyTuiguangActivity extends AppCompatActivity {
         // title标题
         oks.setTitle("我的推广");
         // titleUrl是标题的网络链接
-        oks.setTitleUrl(share);
+        oks.setTitleUrl(shareUrl);
         // text是分享文本
         oks.setText("欢迎加入");
         // imageUrl是图片的网络路径
         oks.setImageUrl("http://static.example/Image/Advertise/logo.jpg");
         // url是分享链接
-        oks.setUrl(share);
+        oks.setUrl(shareUrl);
         // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址
-        oks.setSiteUrl(share);
+        oks.setSiteUrl(shareUrl);
 
         // 启动分享GUI
         oks.show(this);
