@@ -81,14 +81,14 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
     String ho_id;
 
     /**
-     * Only the length is read here; it fixes the method list at two rows.
+     * The names shown in the pay-method list; the length fixes it at two rows.
      */
-    private static final String[] shareStr = new String[]{"支付宝", "微信"};
+    private static final String[] payWays = new String[]{"支付宝", "微信"};
     IWXAPI api;
     private ProgressDialog progressDialog;
     private LinearLayout ll_adress;
     String HA_ID = null;
-    int tag=0;  //支付方式：0 未选择，1 支付宝，2 微信
+    int payWay=0;  //支付方式：0 未选择，1 支付宝，2 微信
     float sum = 0;
 
     @Override
@@ -302,8 +302,8 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
     }
 
     /**
-     * Builds the payment-method sheet. tag records the choice across clicks, and the amount shown
-     * is the same sum as the order total.
+     * Builds the payment-method sheet. payWay records the choice across clicks, and the amount
+     * shown is the same sum as the order total.
      */
     private void showBSDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -317,11 +317,11 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
 
             @Override
             public void onItemClick(int pos) {
-                // pos 0 sets tag 1 (支付宝) and pos 1 sets tag 2 (微信), matching the icon order in
-                // onBindViewHolder. getChildAt works on laid-out children, so this relies on both
-                // rows being on screen, where child index equals adapter position.
+                // pos 0 sets payWay 1 (支付宝) and pos 1 sets payWay 2 (微信), matching the icon order
+                // in onBindViewHolder. getChildAt works on laid-out children, so this relies on
+                // both rows being on screen, where child index equals adapter position.
                 if (pos == 0) {
-                    tag = 1;
+                    payWay = 1;
                     childAt = recyclerView.getChildAt(1);
                     childAt.setSelected(false);
                     int indexOfChild = recyclerView.indexOfChild(recyclerView.getChildAt(0));
@@ -329,7 +329,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
 
                     childAt1.setSelected(true);
                 } else if (pos == 1) {
-                    tag = 2;
+                    payWay = 2;
                     childAt = recyclerView.getChildAt(0);
                     childAt.setSelected(false);
                     int indexOfChild = recyclerView.indexOfChild(recyclerView.getChildAt(1));
@@ -350,17 +350,17 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tag 0 means nothing was picked, so no payment starts.
-                if (tag == 0) {
+                // payWay 0 means nothing was picked, so no payment starts.
+                if (payWay == 0) {
                     Toast.makeText(OrderActivity.instance,"请选择付款方式",Toast.LENGTH_SHORT).show();
-                } else if (tag==1) {
+                } else if (payWay==1) {
                     progressDialog = ProgressDialog.show(OrderActivity.this, "", "正在加载...");
                     startActivity(new Intent(OrderActivity.this, AliPayActivity.class));
                     progressDialog.dismiss();
                     dialog.dismiss();
-                    tag =0;
+                    payWay =0;
 
-                } else if (tag == 2) {
+                } else if (payWay == 2) {
                     progressDialog = ProgressDialog.show(OrderActivity.this, "", "正在加载...");
                     KsoapUtils.call("WxPay  ", new KsoapUtils.soapCallBack() {
                         @Override
@@ -398,10 +398,10 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
 
                         }
                     }, new Property("hp_id", SPUtils.get(OrderActivity.this, "HP_ID", 0)), new Property("ho_id", ho_id));
-                    // The sheet closes and tag resets right after the request is queued. The
+                    // The sheet closes and payWay resets right after the request is queued. The
                     // progress dialog stays up until the callback dismisses it on either branch.
                     dialog.dismiss();
-                    tag =0;
+                    payWay =0;
 
                 }
 
@@ -472,7 +472,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
             if (position == 1) {
                 holder.mImageView.setImageResource(R.drawable.weixin);
             }
-            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(shareStr[position]);
+            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(payWays[position]);
 
             holder.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -486,8 +486,8 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
         // 支付方式条目数
         @Override
         public int getItemCount() {
-            // Two rows, positions 0 and 1, which onItemClick maps to tag 1 and 2.
-            return shareStr.length;
+            // Two rows, positions 0 and 1, which onItemClick maps to payWay 1 and 2.
+            return payWays.length;
         }
     }
 
