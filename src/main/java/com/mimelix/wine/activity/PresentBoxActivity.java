@@ -204,17 +204,17 @@ public class PresentBoxActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams layoutParams_1 = (RelativeLayout.LayoutParams) ll_1.getLayoutParams();
         // The division happens first, so each box is a square of that side. Width 1080 gives
         // 1080/8*3 = 405 px, and width 1079 gives 134*3 = 402.
-        int setWidth = width / 8 * 3;
-        layoutParams_1.width = setWidth;
-        layoutParams_1.height = setWidth;
+        int boxSide = width / 8 * 3;
+        layoutParams_1.width = boxSide;
+        layoutParams_1.height = boxSide;
         ll_1.setLayoutParams(layoutParams_1);
         RelativeLayout.LayoutParams layoutParams_2 = (RelativeLayout.LayoutParams) ll_2.getLayoutParams();
-        layoutParams_2.width = setWidth;
-        layoutParams_2.height = setWidth;
+        layoutParams_2.width = boxSide;
+        layoutParams_2.height = boxSide;
         ll_2.setLayoutParams(layoutParams_2);
         RelativeLayout.LayoutParams layoutParams_3 = (RelativeLayout.LayoutParams) ll_3.getLayoutParams();
-        layoutParams_3.width = setWidth;
-        layoutParams_3.height = setWidth;
+        layoutParams_3.width = boxSide;
+        layoutParams_3.height = boxSide;
         ll_3.setLayoutParams(layoutParams_3);
 
         ImageView iv_vat = (ImageView) headView.findViewById(R.id.vat);
@@ -292,7 +292,7 @@ public class PresentBoxActivity extends AppCompatActivity {
             // The position here is adapter-local, unlike the click position, so no offset applies.
             holder.tvPricePresent.setText(datas.get(position).getHJP_LPrice());
             holder.tvNamePresent.setText(datas.get(position).getHJP_Name());
-            Glide.with(context).load(datas.get(position).getHJPI_Image()).fitCenter().into((holder).ivPicPresent);
+            Glide.with(context).load(datas.get(position).getHJPI_Image()).fitCenter().into(holder.ivPicPresent);
         }
 
         @Override
