@@ -144,9 +144,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 startActivity(new Intent(OrderDetailsActivity.this, GoodsDetailsActivity.class));
             }
         });
-        if (this != null) {
-            rvOrderDetails.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        }
+        rvOrderDetails.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     private class OrderDetailAdapter extends BaseQuickAdapter<OrderDetail.DatasBean.DetailBean> {
