@@ -150,8 +150,8 @@ public class CommentStarActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, AddOrUpdateComment + " callBack: " + result);
-                    GsonResult sf = new Gson().fromJson(result, GsonResult.class);
-                    Toast.makeText(CommentStarActivity.this, sf.getInfo(), Toast.LENGTH_SHORT).show();
+                    GsonResult commentRes = new Gson().fromJson(result, GsonResult.class);
+                    Toast.makeText(CommentStarActivity.this, commentRes.getInfo(), Toast.LENGTH_SHORT).show();
                     // Any response, including a failure message, leaves the operation name set to
                     // the update method.
                     AddOrUpdateComment = "Order_Product_Comment_Update";
@@ -165,8 +165,8 @@ public class CommentStarActivity extends AppCompatActivity {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, AddOrUpdateComment + " callBack: " + result);
-                    GsonResult sf = new Gson().fromJson(result, GsonResult.class);
-                    Toast.makeText(CommentStarActivity.this, sf.getInfo(), Toast.LENGTH_SHORT).show();
+                    GsonResult commentRes = new Gson().fromJson(result, GsonResult.class);
+                    Toast.makeText(CommentStarActivity.this, commentRes.getInfo(), Toast.LENGTH_SHORT).show();
                     // As above: whatever the server returns, later calls use the update method
                     // name.
                     AddOrUpdateComment = "Order_Product_Comment_Update";
