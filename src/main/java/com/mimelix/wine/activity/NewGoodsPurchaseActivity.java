@@ -162,8 +162,8 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Positions alternate between types: 0 and 2 get 1110, and 1 gets 1111. These values must
-     * match the addItemType calls in NewGoodsAdapter.
+     * Positions alternate between types: 0 and 2 get ODD_MODE, and 1 gets EVEN_MODE. These values
+     * must match the addItemType calls in NewGoodsAdapter.
      */
     private List<MultipleItem> getultipleItemList(NewGoods newGoods) {
         List<MultipleItem> list = new ArrayList<>();
@@ -172,9 +172,9 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
 
             // even positions use the odd layout, odd positions the even layout
             if (i % 2 == 0) {
-                item.setItemType(1110);
+                item.setItemType(MultipleItem.ODD_MODE);
             } else {
-                item.setItemType(1111);
+                item.setItemType(MultipleItem.EVEN_MODE);
             }
             item.setData(newGoods.getDatas().get(i));
             list.add(item);
@@ -186,17 +186,17 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
 
         public NewGoodsAdapter(Context context, List<MultipleItem> data) {
             super(context, data);
-            addItemType(1110, R.layout.item_new_purchase_odd);
-            addItemType(1111, R.layout.item_new_purchase_even);
+            addItemType(MultipleItem.ODD_MODE, R.layout.item_new_purchase_odd);
+            addItemType(MultipleItem.EVEN_MODE, R.layout.item_new_purchase_even);
         }
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, MultipleItem multipleItem) {
-            // Type 1110 fills the right-hand text with the picture on the left, and 1111 mirrors
+            // ODD_MODE fills the right-hand text with the picture on the left, and EVEN_MODE mirrors
             // it. Any other type leaves the row unfilled.
             NewGoods.DatasBean data = multipleItem.getData();
             switch (baseViewHolder.getItemViewType()) {
-                case 1110:
+                case MultipleItem.ODD_MODE:
                     baseViewHolder.setText(R.id.tv_right_name_new, data.getHJP_Name())
                             .setText(R.id.tv_right_year_new, data.getHJP_Year())
                             .setText(R.id.tv_right_color_new, data.getHJP_Colours())
@@ -207,7 +207,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
                             .crossFade()
                             .into((ImageView) baseViewHolder.getView(R.id.iv_left_pic_new));
                     break;
-                case 1111:
+                case MultipleItem.EVEN_MODE:
                     baseViewHolder.setText(R.id.tv_left_name_new, data.getHJP_Name())
                             .setText(R.id.tv_left_year_new, data.getHJP_Year())
                             .setText(R.id.tv_left_color_new, data.getHJP_Colours())

@@ -213,13 +213,13 @@ public class RecommendActivity extends AppCompatActivity{
             super(context, data);
             // These type codes must match the ones set in getultipleItemList, because an item with
             // any other type has no layout registered.
-            addItemType(1110, R.layout.item_goods_yptj_right);
-            addItemType(1111, R.layout.item_goods_yptj_left);
+            addItemType(MultipleItemYPTJ.ODD_MODE, R.layout.item_goods_yptj_right);
+            addItemType(MultipleItemYPTJ.EVEN_MODE, R.layout.item_goods_yptj_left);
         }
         @Override
         protected void convert(BaseViewHolder helper, MultipleItemYPTJ item) {
             switch (helper.getItemViewType()) {
-                case 1110:
+                case MultipleItemYPTJ.ODD_MODE:
                     // A collocation of 牛排 displays as 适合搭配：牛排.
                     helper.setText(R.id.tv_year_yptj_item,item.getData().getHJP_Year())
                             .setText(R.id.tv_price_yptj_item,item.getData().getHJP_LPrice())
@@ -234,7 +234,7 @@ public class RecommendActivity extends AppCompatActivity{
                             .crossFade()
                             .into((ImageView) helper.getView(R.id.iv_goods_yptj));
                     break;
-                case 1111:
+                case MultipleItemYPTJ.EVEN_MODE:
                     helper.setText(R.id.tv_year_yptj_item,item.getData().getHJP_Year())
                             .setText(R.id.tv_price_yptj_item,item.getData().getHJP_LPrice())
                             .setText(R.id.tv_name_yptj_item,item.getData().getHJP_Name())
@@ -252,8 +252,8 @@ public class RecommendActivity extends AppCompatActivity{
     }
 
     /**
-     * Builds one row per entry in server order. With five entries, rows 0, 2 and 4 get type 1110
-     * and rows 1 and 3 get 1111. Empty data gives an empty list.
+     * Builds one row per entry in server order. With five entries, rows 0, 2 and 4 get type
+     * ODD_MODE and rows 1 and 3 get EVEN_MODE. Empty data gives an empty list.
      */
     private List<MultipleItemYPTJ> getultipleItemList(Adver_YPTJ adver_yptj){
         List<MultipleItemYPTJ> yptjList = new ArrayList<>();
@@ -261,9 +261,9 @@ public class RecommendActivity extends AppCompatActivity{
             MultipleItemYPTJ yptjItem = new MultipleItemYPTJ();
             // even rows use the right-aligned layout, odd rows the left-aligned one
             if (i % 2 == 0) {
-                yptjItem.setItemType(1110);
+                yptjItem.setItemType(MultipleItemYPTJ.ODD_MODE);
             } else {
-                yptjItem.setItemType(1111);
+                yptjItem.setItemType(MultipleItemYPTJ.EVEN_MODE);
             }
             yptjItem.setData(adver_yptj.getDatas().get(i));
             yptjList.add(yptjItem);
