@@ -79,7 +79,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
                 if (s != null) {
                     Log.e("XPQG=====>>>>", s);
                     newGoods = new Gson().fromJson(s, NewGoods.class);
-                    getultipleItemList(newGoods);
+                    getMultipleItemList(newGoods);
                     setNewGoodsList();
                 }
             }
@@ -91,7 +91,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
         // after a response.
         rvNewGoods.setLayoutManager(new LinearLayoutManager(this));
         newGoodsAdapter = new NewGoodsAdapter(this,
-                getultipleItemList(newGoods));
+                getMultipleItemList(newGoods));
         newGoodsAdapter.addHeaderView(headView);
         newGoodsAdapter.addFooterView(footerView);
         rvNewGoods.setAdapter(newGoodsAdapter);
@@ -165,7 +165,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
      * Positions alternate between types: 0 and 2 get ODD_MODE, and 1 gets EVEN_MODE. These values
      * must match the addItemType calls in NewGoodsAdapter.
      */
-    private List<MultipleItem> getultipleItemList(NewGoods newGoods) {
+    private List<MultipleItem> getMultipleItemList(NewGoods newGoods) {
         List<MultipleItem> list = new ArrayList<>();
         for (int i = 0; i < newGoods.getDatas().size(); i++) {
             MultipleItem item = new MultipleItem();

@@ -157,7 +157,7 @@ public class RecommendActivity extends AppCompatActivity{
                     // The layout manager and adapter are created inside the callback, so a
                     // repeated callback replaces the whole adapter.
                     rvGoodsRecommend.setLayoutManager(new LinearLayoutManager(RecommendActivity.this));
-                    MultipleItemQuickAdapter multipleItemQuickAdapter = new MultipleItemQuickAdapter(RecommendActivity.this, getultipleItemList(adver_yptj));
+                    MultipleItemQuickAdapter multipleItemQuickAdapter = new MultipleItemQuickAdapter(RecommendActivity.this, getMultipleItemList(adver_yptj));
                     multipleItemQuickAdapter.addHeaderView(headView);
                     rvGoodsRecommend.setAdapter(multipleItemQuickAdapter);
                     multipleItemQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -211,7 +211,7 @@ public class RecommendActivity extends AppCompatActivity{
     public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultipleItemYPTJ>{
         public MultipleItemQuickAdapter(Context context, List data) {
             super(context, data);
-            // These type codes must match the ones set in getultipleItemList, because an item with
+            // These type codes must match the ones set in getMultipleItemList, because an item with
             // any other type has no layout registered.
             addItemType(MultipleItemYPTJ.ODD_MODE, R.layout.item_goods_yptj_right);
             addItemType(MultipleItemYPTJ.EVEN_MODE, R.layout.item_goods_yptj_left);
@@ -255,7 +255,7 @@ public class RecommendActivity extends AppCompatActivity{
      * Builds one row per entry in server order. With five entries, rows 0, 2 and 4 get type
      * ODD_MODE and rows 1 and 3 get EVEN_MODE. Empty data gives an empty list.
      */
-    private List<MultipleItemYPTJ> getultipleItemList(Adver_YPTJ adver_yptj){
+    private List<MultipleItemYPTJ> getMultipleItemList(Adver_YPTJ adver_yptj){
         List<MultipleItemYPTJ> yptjList = new ArrayList<>();
         for (int i = 0; i < adver_yptj.getDatas().size(); i++) {
             MultipleItemYPTJ yptjItem = new MultipleItemYPTJ();
