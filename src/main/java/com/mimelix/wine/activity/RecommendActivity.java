@@ -77,12 +77,12 @@ public class RecommendActivity extends AppCompatActivity{
         // inflation.
         headView = LayoutInflater.from(this).inflate(R.layout.header_yptj,null);
         final SimpleImageBanner sibImgRecommend = (SimpleImageBanner) headView.findViewById(R.id.sib_img_recommend);
-        // The view with id iv_goods1_recommend is held as ivGoods4Recommend and gets image 3. The
-        // view with id iv_goods4_recommend is held as ivGoods1Recommend and gets image 0.
-        final SquareImageView ivGoods4Recommend = (SquareImageView) headView.findViewById(R.id.iv_goods1_recommend);
+        // The view with id iv_goods1_recommend gets image 3, and the view with id
+        // iv_goods4_recommend gets image 0.
+        final SquareImageView ivGoods1Recommend = (SquareImageView) headView.findViewById(R.id.iv_goods1_recommend);
         final ImageView ivGoods2Recommend = (ImageView) headView.findViewById(R.id.iv_goods2_recommend);
         final ImageView ivGoods3Recommend = (ImageView) headView.findViewById(R.id.iv_goods3_recommend);
-        final ImageView ivGoods1Recommend = (ImageView) headView.findViewById(R.id.iv_goods4_recommend);
+        final ImageView ivGoods4Recommend = (ImageView) headView.findViewById(R.id.iv_goods4_recommend);
         final TextView tvNameYptjZs = (TextView) headView.findViewById(R.id.tv_name_yptj_zs);
         final TextView tvPriceYptjZs = (TextView) headView.findViewById(R.id.tv_price_yptj_zs);
         final TextView tvYearYptjTable = (TextView) headView.findViewById(R.id.tv_year_yptj_table);
@@ -118,7 +118,7 @@ public class RecommendActivity extends AppCompatActivity{
                         if (images > 0) {
                             Glide.with(RecommendActivity.this)
                                     .load(adver_yphh.getDatas().get(0).getImg().get(0).getImage())
-                                    .into(ivGoods1Recommend);
+                                    .into(ivGoods4Recommend);
                         }
                         tvNameYptjZs.setText(adver_yphh.getDatas().get(0).getHJP_Name());
                         // A price of 298 displays as "RMB： 298".
@@ -140,7 +140,7 @@ public class RecommendActivity extends AppCompatActivity{
                         if (images > 3) {
                             Glide.with(RecommendActivity.this)
                                     .load(adver_yphh.getDatas().get(0).getImg().get(3).getImage())
-                                    .into(ivGoods4Recommend);
+                                    .into(ivGoods1Recommend);
                         }
                     }
                 }
