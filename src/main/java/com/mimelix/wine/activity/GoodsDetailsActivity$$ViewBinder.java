@@ -1,11 +1,6 @@
 package com.mimelix.wine.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.mimelix.wine.R;
-import com.mimelix.wine.widgets.NumEditText;
-import com.mimelix.wine.widgets.SimpleImageBannerGoods;
 
 public class GoodsDetailsActivity$$ViewBinder<T extends GoodsDetailsActivity> implements ViewBinder<T> {
   @Override
