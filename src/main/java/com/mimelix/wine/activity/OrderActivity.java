@@ -180,7 +180,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
      */
     @Subscribe(sticky = true)
     public void onEvent(GoodsToBuyEvent event) {
-        shoppingCarts = event.getmGoodsBeanList();
+        shoppingCarts = event.getmShoppingCartList();
 
         rvGoodsOrder = (XRecyclerView) findViewById(R.id.rv_goods_order);
         View header = LayoutInflater.from(this).inflate(R.layout.goods_header_order, (ViewGroup) findViewById(R.id.goods_header), false);

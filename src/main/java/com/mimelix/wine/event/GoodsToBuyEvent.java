@@ -14,11 +14,11 @@ public class GoodsToBuyEvent {
         mShoppingCartList = shoppingCartList;
     }
 
-    public List<ShoppingCart> getmGoodsBeanList() {
+    public List<ShoppingCart> getmShoppingCartList() {
         return mShoppingCartList;
     }
 
-    public void setmGoodsBeanList(List<ShoppingCart> shoppingCartList) {
+    public void setmShoppingCartList(List<ShoppingCart> shoppingCartList) {
         this.mShoppingCartList = shoppingCartList;
     }
 
