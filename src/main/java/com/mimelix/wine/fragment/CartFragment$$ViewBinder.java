@@ -34,7 +34,7 @@ public class CartFragment$$ViewBinder<T extends CartFragment> implements ViewBin
     view = finder.findRequiredView(source, R.id.btn_activity_shopping_cart_clearing, "field 'btnClearOrCheck' and method 'onClick'");
     target.btnClearOrCheck = finder.castView(view, R.id.btn_activity_shopping_cart_clearing, "field 'btnClearOrCheck'");
     // Kept so unbind can clear this view's click listener.
-    unbinder.view2131624406 = view;
+    unbinder.btnActivityShoppingCartClearingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CartFragment$$ViewBinder<T extends CartFragment> implements ViewBin
     });
     view = finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
     target.tvEdit = finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
-    unbinder.view2131624712 = view;
+    unbinder.tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CartFragment$$ViewBinder<T extends CartFragment> implements ViewBin
     target.llCartInfoCart = finder.castView(view, R.id.ll_cart_info_cart, "field 'llCartInfoCart'");
     view = finder.findRequiredView(source, R.id.btn_login_cart, "field 'btnLoginCart' and method 'onClick'");
     target.btnLoginCart = finder.castView(view, R.id.btn_login_cart, "field 'btnLoginCart'");
-    unbinder.view2131624408 = view;
+    unbinder.btnLoginCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class CartFragment$$ViewBinder<T extends CartFragment> implements ViewBin
   protected static class InnerUnbinder<T extends CartFragment> implements Unbinder {
     private T target;
 
-    View view2131624406;
+    View btnActivityShoppingCartClearingView;
 
-    View view2131624712;
+    View tvEditView;
 
-    View view2131624408;
+    View btnLoginCartView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -109,15 +109,15 @@ public class CartFragment$$ViewBinder<T extends CartFragment> implements ViewBin
       target.barTitle = null;
       target.cbActivityShoppingCart = null;
       target.tvPriceShoppingCartTotal = null;
-      view2131624406.setOnClickListener(null);
+      btnActivityShoppingCartClearingView.setOnClickListener(null);
       target.btnClearOrCheck = null;
-      view2131624712.setOnClickListener(null);
+      tvEditView.setOnClickListener(null);
       target.tvEdit = null;
       target.rvCart = null;
       target.back = null;
       target.tvPointShoppingCartTotal = null;
       target.llCartInfoCart = null;
-      view2131624408.setOnClickListener(null);
+      btnLoginCartView.setOnClickListener(null);
       target.btnLoginCart = null;
       target.unLoginLayoutCart = null;
     }
