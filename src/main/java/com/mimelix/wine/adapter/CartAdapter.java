@@ -31,11 +31,11 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     private TextView textViewPrice;
     private TextView textViewPoint;
 
-    public CartAdapter(Context context, List<ShoppingCart> datas, CheckBox checkBox, TextView tv
+    public CartAdapter(Context context, List<ShoppingCart> datas, CheckBox checkBox, TextView tvPrice
             , TextView tvPoint) {
         super(context, R.layout.item_cart_list, datas);
         setCheckBox(checkBox);
-        this.textViewPrice = tv;
+        this.textViewPrice = tvPrice;
         this.textViewPoint = tvPoint;
         setOnItemClickListener(this);
         // Totals are computed at construction, so both TextViews must already be non-null.
@@ -43,24 +43,24 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHoder, final ShoppingCart item) {
-        viewHoder.getTextView(R.id.text_title).setText(item.getHCS_Name());
-        viewHoder.getTextView(R.id.text_point).setText("积分:" + item.getHCS_Integral());
-        viewHoder.getTextView(R.id.text_price).setText("¥" + item.getHCS_Price());
+    protected void convert(BaseViewHolder viewHolder, final ShoppingCart item) {
+        viewHolder.getTextView(R.id.text_title).setText(item.getHCS_Name());
+        viewHolder.getTextView(R.id.text_point).setText("积分:" + item.getHCS_Integral());
+        viewHolder.getTextView(R.id.text_price).setText("¥" + item.getHCS_Price());
         // For the role "不分销", the points text is blanked.
-        if(((String)SPUtils.get(context,"HP_Role","")).equals("不分销")){
-            viewHoder.getTextView(R.id.text_point).setText("");
+        if(SPUtils.get(context,"HP_Role","").equals("不分销")){
+            viewHolder.getTextView(R.id.text_point).setText("");
         }
-        SquareImageView imageView = (SquareImageView) viewHoder.getView(R.id.iv_item_cart);
+        SquareImageView imageView = (SquareImageView) viewHolder.getView(R.id.iv_item_cart);
         //显示图片,建议使用Glide，Fresco
         Glide.with(context).load(item.getHJPI_Image())
                 .fitCenter()
                 .into(imageView);
-        final CheckBox checkBox = (CheckBox) viewHoder.getView(R.id.checkbox);
+        final CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.checkbox);
         // This is set on every bind because recycled rows keep the previous item's state.
         checkBox.setChecked(item.isChecked());//isChecked应该写在这里
 
-        final NumEditText numEditText = (NumEditText) viewHoder.getView(R.id
+        final NumEditText numEditText = (NumEditText) viewHolder.getView(R.id
                 .net_product_count_cart);
         // The tag records which item this recycled view currently shows. The listener writes the
         // count only if the tag still matches.
@@ -88,8 +88,8 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     //计算总价钱
     private float getTotalPrice() {
         float sum = 0;
-        // isNull() returns true when there is data, so a null or empty list gives 0.
-        if (!isNull()) {
+        // A null or empty list gives 0.
+        if (!hasData()) {
             return sum;
         }
         for (ShoppingCart shopCart : datas) {
@@ -104,7 +104,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     //计算总积分
     private float getTotalPoint() {
         float sum = 0;
-        if (!isNull()) {
+        if (!hasData()) {
             return sum;
         }
         for (ShoppingCart shopCart : datas) {
@@ -126,7 +126,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     }
 
     //return true if datas has data
-    private boolean isNull() {
+    private boolean hasData() {
         return datas != null && datas.size() > 0;
     }
 
@@ -135,7 +135,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     public void onItemClick(View view, int position) {
         Log.i(TAG, "onItemClick:position is " + position);
         // Reads through getItem so the position maps to this adapter's item.
-        ShoppingCart shopCart = (ShoppingCart) getItem(position);//不要用data.get(position)
+        ShoppingCart shopCart = getItem(position);//不要用data.get(position)
         shopCart.setChecked(!shopCart.isChecked());
         notifyItemChanged(position);
         checkListen();
@@ -176,7 +176,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     //全选和反选
     public void checkAll_None(boolean isChecked) {
         int position = 0;
-        if (isNull()) {
+        if (hasData()) {
             for (ShoppingCart shopCart : datas) {
                 shopCart.setChecked(isChecked);
                 notifyItemChanged(position);
@@ -187,7 +187,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
 
     //删除数据
     public void delCart() {
-        if (isNull()) {
+        if (hasData()) {
             // Removing through the iterator avoids a ConcurrentModificationException. The index is
             // read before removal so notifyItemRemoved gets the current position.
             Iterator<ShoppingCart> iter = datas.iterator();

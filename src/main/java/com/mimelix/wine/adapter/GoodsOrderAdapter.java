@@ -26,19 +26,19 @@ public class GoodsOrderAdapter extends SimpleAdapter<ShoppingCart> implements Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHoder, final ShoppingCart item) {
-        viewHoder.getTextView(R.id.tv_name_order).setText(item.getHCS_Name());
-        viewHoder.getTextView(R.id.tv_price_order).setText(item.getHCS_Price());
-        viewHoder.getTextView(R.id.tv_count_order).setText(item.getHCS_Firstcount());
+    protected void convert(BaseViewHolder viewHolder, final ShoppingCart item) {
+        viewHolder.getTextView(R.id.tv_name_order).setText(item.getHCS_Name());
+        viewHolder.getTextView(R.id.tv_price_order).setText(item.getHCS_Price());
+        viewHolder.getTextView(R.id.tv_count_order).setText(item.getHCS_Firstcount());
 
-        SquareImageView imageView = (SquareImageView) viewHoder.getView(R.id.iv_goods_order);
+        SquareImageView imageView = (SquareImageView) viewHolder.getView(R.id.iv_goods_order);
                 Glide.with(context)
                 .load(item.getHJPI_Image())
                 .fitCenter()
                 .into(imageView);
     }
 
-    private boolean isNull() {
+    private boolean hasData() {
         return datas != null && datas.size() > 0;
     }
 
