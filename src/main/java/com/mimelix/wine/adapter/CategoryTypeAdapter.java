@@ -33,7 +33,7 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter<CategoryTypeAdapte
      * Row view that is highlighted now. It is null until the first click that qualifies, and only
      * one row is highlighted at a time.
      */
-    private View mView = null;
+    private View selectedRow = null;
     private Typeface typeface;
 
     public CategoryTypeAdapter(List<TypeMessage> datas, Context mContext) {
@@ -56,13 +56,13 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter<CategoryTypeAdapte
                 // leave the highlight unchanged.
                 if (datas.get(position - 1).getSanji() != null && datas.get(position - 1).getName() != null && !datas.get(position - 1).getName().equals("")) {
                     // reset the previously selected item, then highlight this one
-                    if (mView != null) {
-                        mView.findViewById(R.id.fl_type_item).setBackgroundColor(Color.parseColor("#FFFFFFFF"));
-                        ((TextView)mView.findViewById(R.id.tv_type_category)).setTextColor(Color.parseColor("#000000"));
+                    if (selectedRow != null) {
+                        selectedRow.findViewById(R.id.fl_type_item).setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+                        ((TextView)selectedRow.findViewById(R.id.tv_type_category)).setTextColor(Color.parseColor("#000000"));
                     }
-                    mView = view;
-                    ((TextView)mView.findViewById(R.id.tv_type_category)).setTextColor(Color.parseColor("#DD0000"));
-                    mView.findViewById(R.id.fl_type_item).setBackgroundColor(context.getResources().getColor(R.color.bg));
+                    selectedRow = view;
+                    ((TextView)selectedRow.findViewById(R.id.tv_type_category)).setTextColor(Color.parseColor("#DD0000"));
+                    selectedRow.findViewById(R.id.fl_type_item).setBackgroundColor(context.getResources().getColor(R.color.bg));
                     // Not sticky, so only subscribers already registered receive the third-level
                     // list.
                     EventBus.getDefault().post(new CategoryGoodsEvent(datas.get(position - 1).getSanji()));
@@ -103,8 +103,8 @@ public class CategoryTypeAdapter extends RecyclerView.Adapter<CategoryTypeAdapte
             ButterKnife.bind(this, itemView);
             mListener = listener;
             tvTypeCategory.setOnClickListener(this);
-            // With recycling off, each holder keeps its own row, so its background and mView's
-            // highlight stay with the right item.
+            // With recycling off, each holder keeps its own row, so its background and the
+            // selectedRow highlight stay with the right item.
             setIsRecyclable(false);
         }
 
