@@ -1,9 +1,6 @@
 package com.mimelix.wine.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,17 +18,17 @@ public class HomeGoodsAdapter$ViewHolder$$ViewBinder<T extends HomeGoodsAdapter.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.item_goods_home, "field 'llGoodsHome'");
-    target.llGoodsHome = (LinearLayout) finder.castView(view, R.id.item_goods_home, "field 'llGoodsHome'");
+    target.llGoodsHome = finder.castView(view, R.id.item_goods_home, "field 'llGoodsHome'");
     view = finder.findRequiredView(source, R.id.iv_goods_homegoods, "field 'ivGoodsHomegoods'");
-    target.ivGoodsHomegoods = (ImageView) finder.castView(view, R.id.iv_goods_homegoods, "field 'ivGoodsHomegoods'");
+    target.ivGoodsHomegoods = finder.castView(view, R.id.iv_goods_homegoods, "field 'ivGoodsHomegoods'");
     view = finder.findRequiredView(source, R.id.tv_name_homegoods, "field 'tvNameHomegoods'");
-    target.tvNameHomegoods = (TextView) finder.castView(view, R.id.tv_name_homegoods, "field 'tvNameHomegoods'");
+    target.tvNameHomegoods = finder.castView(view, R.id.tv_name_homegoods, "field 'tvNameHomegoods'");
     view = finder.findRequiredView(source, R.id.tv_color_homegoods, "field 'tvColorHomegoods'");
-    target.tvColorHomegoods = (TextView) finder.castView(view, R.id.tv_color_homegoods, "field 'tvColorHomegoods'");
+    target.tvColorHomegoods = finder.castView(view, R.id.tv_color_homegoods, "field 'tvColorHomegoods'");
     view = finder.findRequiredView(source, R.id.tv_price_homegoods, "field 'tvPriceHomegoods'");
-    target.tvPriceHomegoods = (TextView) finder.castView(view, R.id.tv_price_homegoods, "field 'tvPriceHomegoods'");
+    target.tvPriceHomegoods = finder.castView(view, R.id.tv_price_homegoods, "field 'tvPriceHomegoods'");
     view = finder.findRequiredView(source, R.id.tv_year_homegoods, "field 'tvYearHomegoods'");
-    target.tvYearHomegoods = (TextView) finder.castView(view, R.id.tv_year_homegoods, "field 'tvYearHomegoods'");
+    target.tvYearHomegoods = finder.castView(view, R.id.tv_year_homegoods, "field 'tvYearHomegoods'");
     return unbinder;
   }
 
