@@ -234,7 +234,7 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
         //监听分页加载事件
         culture_lv.setOnloadlistener(new Mylistview.Onloadlistener() {
             @Override
-            public void loadlisenter() {
+            public void onLoad() {
                 // The Property below is built when the listener fires, so it carries the pageIndex
                 // current at that moment. The increment happens only inside the callback.
                 KsoapUtils.call("Wine_Culture", new KsoapUtils.soapCallBack() {

@@ -16,7 +16,7 @@ import com.mimelix.wine.R;
  * A later setOnScrollListener call replaces this listener and stops paging.
  */
 public class Mylistview extends ListView implements AbsListView.OnScrollListener {
-    private boolean flag = false;
+    private boolean atBottom = false;
     private Onloadlistener onloadlistener;
     //  默认加载数量
     private int loadcount = 15;
@@ -24,7 +24,7 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
     private int oncount = 0;
     //是否可以加载下一页
     private boolean canLoad = true;
-    private View inflate;
+    private View footer;
     private Handler handler = new Handler();
 
     public Mylistview(Context context) {
@@ -58,16 +58,16 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Needs the list resting at the bottom and no load pending; clearing canLoad ignores
         // further idle events until stopload().
-        if (flag && scrollState == SCROLL_STATE_IDLE && canLoad) {
+        if (atBottom && scrollState == SCROLL_STATE_IDLE && canLoad) {
             canLoad = false;
             // Keeps only one footer attached.
-            if (inflate != null) {
-                removeFooterView(inflate);
+            if (footer != null) {
+                removeFooterView(footer);
             }
             Log.i("TAG", "-----------------onScrollStateChanged -------------------");
-            inflate = LayoutInflater.from(getContext()).inflate(R.layout.list_foot, null, false);
-            final TextView viewById = (TextView) inflate.findViewById(R.id.tv_load);
-            addFooterView(inflate);
+            footer = LayoutInflater.from(getContext()).inflate(R.layout.list_foot, null, false);
+            final TextView tvLoad = footer.findViewById(R.id.tv_load);
+            addFooterView(footer);
             // Waits one second off the main thread, then posts back through handler, which is
             // bound to the creating thread's looper.
             new Thread() {
@@ -86,10 +86,10 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
                             // shows and canLoad stays false until stopload().
                             if (loadcount > oncount) {
                                 if (onloadlistener != null) {
-                                    onloadlistener.loadlisenter();
+                                    onloadlistener.onLoad();
                                 }
                             } else {
-                                viewById.setText("没有数据了");
+                                tvLoad.setText("没有数据了");
                             }
 
                         }
@@ -102,7 +102,7 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
     }
 
     public interface Onloadlistener {
-        void loadlisenter();
+        void onLoad();
     }
 
     public void setOnloadlistener(Onloadlistener onloadlistener) {
@@ -119,9 +119,9 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // True when the last item is in view; an empty list (0 + 0 == 0) counts too.
         if (totalItemCount == firstVisibleItem + visibleItemCount) {
-            flag = true;
+            atBottom = true;
         } else {
-            flag = false;
+            atBottom = false;
         }
     }
 
@@ -129,8 +129,8 @@ public class Mylistview extends ListView implements AbsListView.OnScrollListener
      * Call after each load finishes; nothing else re-enables loading.
      */
     public void stopload() {
-        if (inflate != null) {
-            removeFooterView(inflate);
+        if (footer != null) {
+            removeFooterView(footer);
         }
         canLoad = true;
     }
