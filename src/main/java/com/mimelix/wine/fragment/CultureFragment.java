@@ -57,8 +57,7 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private int pagecount = 3;// 3条项目就开启分页加载
 
     public static CultureFragment getInstance(String title) {
-        CultureFragment cf = new CultureFragment();
-        return cf;
+        return new CultureFragment();
     }
 
     @Nullable
@@ -67,31 +66,31 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // Inflated against container with attachToRoot false, so the parent's layout params apply
         // but the view is attached by the fragment manager, not here.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.listview, container, false);
-        culture_lv = (Mylistview) inflate.findViewById(R.id.culture_lv);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.listview, container, false);
+        culture_lv = root.findViewById(R.id.culture_lv);
 
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fr_culture, null, false);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.fr_culture, null, false);
         // The header is added here, before getCultureInfo sets any adapter. It holds items 0 to 2,
         // while the adapter holds only items from index 3.
-        culture_lv.addHeaderView(view);
+        culture_lv.addHeaderView(header);
 
-        culture_rl1 = (RelativeLayout) view.findViewById(R.id.culture_rl1);
-        culture_rl2 = (RelativeLayout) view.findViewById(R.id.culture_rl2);
-        culture_ll3 = (LinearLayout) view.findViewById(R.id.culture_ll3);
-        iv1 = (ImageView) view.findViewById(R.id.iv_culture1);
-        iv2 = (ImageView) view.findViewById(R.id.iv_culture2);
-        iv3 = (ImageView) view.findViewById(R.id.iv_culture3);
-        tv_name_culture1 = (TextView) view.findViewById(R.id.tv_name_culture1);
-        tv_name_culture2 = (TextView) view.findViewById(R.id.tv_name_culture2);
-        tv_name_culture3 = (TextView) view.findViewById(R.id.tv_name_culture3);
-        tv_date1 = (TextView) view.findViewById(R.id.tv_date1);
-        tv_date2 = (TextView) view.findViewById(R.id.tv_date2);
-        tv_date3 = (TextView) view.findViewById(R.id.tv_date3);
-        tv_people1 = (TextView) view.findViewById(R.id.tv_people1);
-        tv_people2 = (TextView) view.findViewById(R.id.tv_people2);
-        tv_people3 = (TextView) view.findViewById(R.id.tv_people3);
+        culture_rl1 = header.findViewById(R.id.culture_rl1);
+        culture_rl2 = header.findViewById(R.id.culture_rl2);
+        culture_ll3 = header.findViewById(R.id.culture_ll3);
+        iv1 = header.findViewById(R.id.iv_culture1);
+        iv2 = header.findViewById(R.id.iv_culture2);
+        iv3 = header.findViewById(R.id.iv_culture3);
+        tv_name_culture1 = header.findViewById(R.id.tv_name_culture1);
+        tv_name_culture2 = header.findViewById(R.id.tv_name_culture2);
+        tv_name_culture3 = header.findViewById(R.id.tv_name_culture3);
+        tv_date1 = header.findViewById(R.id.tv_date1);
+        tv_date2 = header.findViewById(R.id.tv_date2);
+        tv_date3 = header.findViewById(R.id.tv_date3);
+        tv_people1 = header.findViewById(R.id.tv_people1);
+        tv_people2 = header.findViewById(R.id.tv_people2);
+        tv_people3 = header.findViewById(R.id.tv_people3);
         wl = new WineCulture();
-        return inflate;
+        return root;
     }
 
     @Override
@@ -171,12 +170,10 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             });
 
                             final JSONObject jsonObject3 = datas.getJSONObject(2);
-                            String hjc_image1 = (jsonObject3.getString("HJC_Image"));
                             // Items 0 and 1 load HJC_Image unchanged, while this item and every
                             // list row go through getpath first.
-                            String getpath = getpath(hjc_image1);
                             Glide.with(getActivity())
-                                    .load(getpath)
+                                    .load(getpath(jsonObject3.getString("HJC_Image")))
                                     .into(iv3);
                             tv_name_culture3.setText(jsonObject3.getString("HJC_Title"));
                             tv_date3.setText(jsonObject3.getString("HJC_Date"));
@@ -281,7 +278,7 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
                         // These three steps run even when nothing parsed: an empty list is
                         // appended, loading stops and the page counter still advances.
-                        cultureAdapter.addadapter(list);
+                        cultureAdapter.addAll(list);
                         culture_lv.stopload();
                         // Post-increment passes the page just loaded, then moves on. Example: the
                         // first load requests page 2 and calls setOncount(2), and the next request
@@ -298,21 +295,20 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * Drops the final character, so a 10-character path yields its first 9. An empty string throws
      * StringIndexOutOfBoundsException, and null throws NullPointerException.
      */
-    private String getpath(String note) {
-        String path = note.substring(0, note.length() - 1);
-        return path;
+    private String getpath(String image) {
+        return image.substring(0, image.length() - 1);
     }
 
     class CultureAdapter extends BaseAdapter {
         List<WineCulture> winelist = new ArrayList<>();
 
         public CultureAdapter(List<WineCulture> winelist) {
-            // Stores the caller's list rather than a copy, so addadapter grows that same list. The
+            // Stores the caller's list rather than a copy, so addAll grows that same list. The
             // initializer's list is discarded.
             this.winelist = winelist;
         }
 
-        public void addadapter(List<WineCulture> wlist) {
+        public void addAll(List<WineCulture> wlist) {
             winelist.addAll(wlist);
             notifyDataSetChanged();
         }
@@ -345,11 +341,11 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // Inflated with a null parent, so layout_* attributes on the root of culture_item
                 // are ignored.
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.culture_item, null);
-                viewHolder.iv = (ImageView) convertView.findViewById(R.id.iv_culture);
-                viewHolder.hjc_title = (TextView) convertView.findViewById(R.id.tv_name_culture);
-                viewHolder.hjc_date = (TextView) convertView.findViewById(R.id.tv_date);
-                viewHolder.hjc_people = (TextView) convertView.findViewById(R.id.tv_people);
-                viewHolder.rll = (RelativeLayout) convertView.findViewById(R.id.rl_culture_item);
+                viewHolder.iv = convertView.findViewById(R.id.iv_culture);
+                viewHolder.hjc_title = convertView.findViewById(R.id.tv_name_culture);
+                viewHolder.hjc_date = convertView.findViewById(R.id.tv_date);
+                viewHolder.hjc_people = convertView.findViewById(R.id.tv_people);
+                viewHolder.rll = convertView.findViewById(R.id.rl_culture_item);
 
                 convertView.setTag(viewHolder);
             } else {
@@ -357,24 +353,22 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
             }
 
 
-            final WineCulture Culture = winelist.get(position);
+            final WineCulture culture = winelist.get(position);
             Log.i("TAG", "getView: ---------------------" + position);
-            String hjc_image1 = (Culture.getHJC_Image());
-            String getpath = getpath(hjc_image1);
             Glide.with(getActivity())
-                    .load(getpath)
+                    .load(getpath(culture.getHJC_Image()))
                     .into(viewHolder.iv);
 
-            viewHolder.hjc_title.setText(Culture.getHJC_Title());
-            viewHolder.hjc_date.setText(Culture.getHJC_Date());
-            viewHolder.hjc_people.setText(Culture.getHJC_People());
+            viewHolder.hjc_title.setText(culture.getHJC_Title());
+            viewHolder.hjc_date.setText(culture.getHJC_Date());
+            viewHolder.hjc_people.setText(culture.getHJC_People());
 
             // Set on every bind to replace the listener a recycled row already had, so a tap opens
             // the note of the item now shown.
             viewHolder.rll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String hjc_note = (Culture.getHJC_Note());
+                    String hjc_note = culture.getHJC_Note();
                     Intent intent = new Intent(getActivity(), CultureActivity.class);
                     intent.putExtra("culture", hjc_note);
                     Log.i("TAG", "callBack: -----------------------" + (hjc_note));
