@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
     HomeBanner homeBanner;
     HomeGoods homeGoods;
     HomeBanner homePic;
-    private TextView textswitcher;
+    private TextView tvMemberCount;
     private LinearLayout iv_fenxiao;
     private LinearLayout iv_jifen;
     private LinearLayout iv_tuiguang;
@@ -94,8 +94,7 @@ public class HomeFragment extends Fragment {
      * The title argument is not read; each call returns a new instance with no arguments set.
      */
     public static HomeFragment getInstance(String title) {
-        HomeFragment sf = new HomeFragment();
-        return sf;
+        return new HomeFragment();
     }
 
     @Override
@@ -133,7 +132,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        textswitcher = header.findViewById(R.id.home_textsw);
+        tvMemberCount = header.findViewById(R.id.home_textsw);
         ivRightpicHome = header.findViewById(R.id.iv_rightpic_home);
         ivBottompicHome = header.findViewById(R.id.iv_bottompic_home);
         sib = header.findViewById(R.id.sib_simple_usage);
@@ -182,8 +181,7 @@ public class HomeFragment extends Fragment {
                         final JSONArray array = jo.getJSONArray("datas");
 
                         for (int i = 0; i < array.length(); i++) {
-                            String img = array.getJSONObject(i).getString("HAS_ProductID");
-                            list.add(img);
+                            list.add(array.getJSONObject(i).getString("HAS_ProductID"));
                         }
                         handlerimg.post(new Runnable() {
                             @Override
@@ -336,7 +334,7 @@ public class HomeFragment extends Fragment {
             String hp_role = userCount.getDatas().get(index).getHP_Role();
             String number = userCount.getDatas().get(index).getNumber();
             textSwitcher.setText(hp_role+":"+hp_tel+"注册成功");
-            textswitcher.setText("  会员总人数:"+number);
+            tvMemberCount.setText("  会员总人数:"+number);
 
             index++;
             // Wrap on equality keeps index in 0..size-1. With 3 entries the display runs 0, 1, 2,
@@ -583,8 +581,7 @@ public class HomeFragment extends Fragment {
 
             if (homeGoods != null) {
                 // A new adapter replaces the old one on each refresh instead of updating it.
-                HomeGoodsAdapter mAdapter = new HomeGoodsAdapter(homeGoods.getDatas(), getActivity());
-                rvHomeGoods.setAdapter(mAdapter);
+                rvHomeGoods.setAdapter(new HomeGoodsAdapter(homeGoods.getDatas(), getActivity()));
             }
 
 
