@@ -59,8 +59,7 @@ public class CategoryFragment extends Fragment {
      */
     public static CategoryFragment getInstance(String title) {
 
-        CategoryFragment sf = new CategoryFragment();
-        return sf;
+        return new CategoryFragment();
     }
 
     @Override
@@ -148,8 +147,7 @@ public class CategoryFragment extends Fragment {
                 }
             }
 
-            CategoryTypeAdapter mAdapter = new CategoryTypeAdapter(typeList, getActivity());
-            rvItemList.setAdapter(mAdapter);
+            rvItemList.setAdapter(new CategoryTypeAdapter(typeList, getActivity()));
             // Index 1 is the first child of the first group when that group has children, so the
             // goods pane opens on that child's sanji list; without one it opens empty. EventBus
             // delivers this synchronously on this thread to registered subscribers, this fragment
