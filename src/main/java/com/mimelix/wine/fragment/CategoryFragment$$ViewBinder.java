@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mimelix.wine.R;
 
-public class CategoryFragment$$ViewBinder<T extends com.mimelix.wine.fragment.CategoryFragment> implements ViewBinder<T> {
+public class CategoryFragment$$ViewBinder<T extends CategoryFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -44,7 +44,7 @@ public class CategoryFragment$$ViewBinder<T extends com.mimelix.wine.fragment.Ca
     return new InnerUnbinder<>(target);
   }
 
-  protected static class InnerUnbinder<T extends com.mimelix.wine.fragment.CategoryFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends CategoryFragment> implements Unbinder {
     private T target;
 
     View searchView;

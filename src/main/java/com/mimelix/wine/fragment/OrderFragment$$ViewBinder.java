@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.mimelix.wine.R;
 
-public class OrderFragment$$ViewBinder<T extends com.mimelix.wine.fragment.OrderFragment> implements ViewBinder<T> {
+public class OrderFragment$$ViewBinder<T extends OrderFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -26,7 +26,7 @@ public class OrderFragment$$ViewBinder<T extends com.mimelix.wine.fragment.Order
     return new InnerUnbinder<>(target);
   }
 
-  protected static class InnerUnbinder<T extends com.mimelix.wine.fragment.OrderFragment> implements Unbinder {
+  protected static class InnerUnbinder<T extends OrderFragment> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {
