@@ -77,7 +77,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * Order_List response was parsed last, and setGoodsList enables load-more only when it is
      * above 1.
      */
-    private static int PAGE_SIZE = 1;
+    private static int pageCount = 1;
     /**
      * ImgAdapter hands this field to its base class when it is constructed, so convert must
      * replace the list before it creates each row's ImgAdapter.
@@ -153,7 +153,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         orderAll = new Gson().fromJson(str, OrderDetail.class);
                         // pagecount arrives as a string. A non-numeric value makes parseInt throw
                         // NumberFormatException.
-                        PAGE_SIZE = Integer.parseInt(orderAll.getPagecount());
+                        pageCount = Integer.parseInt(orderAll.getPagecount());
                         setGoodsList();
                     }
                 }
@@ -221,13 +221,13 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         orderAllAdapter = new OrderAllAdapter(getActivity());
 
         if (orderAll.getDatas() == null || orderAll.getDatas().isEmpty()) {
-            View notFoodView = getActivity().getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) rvGoodsOrderType.getParent(), false);
-            orderAllAdapter.setEmptyView(notFoodView);
+            View emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) rvGoodsOrderType.getParent(), false);
+            orderAllAdapter.setEmptyView(emptyView);
         }
         rvGoodsOrderType.setAdapter(orderAllAdapter);
         // Measured after setAdapter, so the count includes the empty view when one was set.
         mCurrentCounter = orderAllAdapter.getItemCount();
-        if (PAGE_SIZE > 1) {
+        if (pageCount > 1) {
             // Load-more is only attached when the server reports more than one page.
             orderAllAdapter.openLoadMore(10, true);
             orderAllAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -264,8 +264,8 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     .setText(R.id.tv_price_orderall, item.getHO_Ymoney());
 
             final String ho_id = item.getHO_ID();
-            final Button cancelOrder = (Button) helper.getView(R.id.btn_cancel_orderall);
-            final Button remind = (Button) helper.getView(R.id.btn_remind_orderall);
+            final Button cancelOrder = helper.getView(R.id.btn_cancel_orderall);
+            final Button remind = helper.getView(R.id.btn_remind_orderall);
 
             //待付款
             if (item.getHO_State().equals("待付款")) {
@@ -377,9 +377,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
 
 
-            RecyclerView recyclerViewIn = (RecyclerView) helper.getView(R.id.rv_img_order_all);
+            RecyclerView recyclerViewIn = helper.getView(R.id.rv_img_order_all);
 
-            LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_arrow_allorder);
+            LinearLayout linearLayout = helper.getView(R.id.ll_arrow_allorder);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -488,7 +488,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     private void showBSDialog(final String ho_id, final String money) {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_layout, null);
-        final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.bs_rv);
+        final RecyclerView recyclerView = view.findViewById(R.id.bs_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         SimpleStringRecyclerViewAdapter adapter = new SimpleStringRecyclerViewAdapter(getActivity());
         adapter.setItemClickListener(new SimpleStringRecyclerViewAdapter.ItemClickListener() {
@@ -518,7 +518,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView.setAdapter(adapter);
         dialog.setContentView(view);
         dialog.show();
-        pay = (Button) view.findViewById(R.id.queren_pay);
+        pay = view.findViewById(R.id.queren_pay);
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -583,7 +583,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         });
 
-        TextView yingfukuan = (TextView) view.findViewById(R.id.yingfukuan);
+        TextView yingfukuan = view.findViewById(R.id.yingfukuan);
         // The amount is shown exactly as received, with 元 appended.
         yingfukuan.setText(money+"元");
 
@@ -658,7 +658,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
             public ViewHolder(View view) {
                 super(view);
-                mImageView = (ImageView) view.findViewById(R.id.avatar);
+                mImageView = view.findViewById(R.id.avatar);
 
             }
 
