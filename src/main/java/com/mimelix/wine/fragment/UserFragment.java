@@ -108,7 +108,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
      * This is the sign-in state passed to SignActivity as the "sign" extra. It is set from
      * HP_IsQD, or from the sign callback when that reports "true".
      */
-    private boolean flag = false;
+    private boolean signed = false;
 
     @Nullable
     @Override
@@ -174,7 +174,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
 
     /**
      * When data is null nothing on the page changes. An HP_IsQD of "1" gives the yellow "已签到"
-     * state with flag true. Any other value gives the red "我要签到" state with flag false.
+     * state with signed true. Any other value gives the red "我要签到" state with signed false.
      */
     private void initUIData(LoginRes info) {
         data = info.getData();
@@ -186,10 +186,10 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
             // 设置签到按钮并获取签到状态
             if (data.getHP_IsQD().equals("1")) {
                 changeSignBtnState("已签到", Color.YELLOW);
-                flag = true;
+                signed = true;
             } else {
                 changeSignBtnState("我要签到", Color.RED);
-                flag = false;
+                signed = false;
             }
         }
     }
@@ -201,16 +201,15 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
     }
 
     public static UserFragment getInstance(String title) {
-        UserFragment uf = new UserFragment();
-        return uf;
+        return new UserFragment();
 
     }
 
     @OnClick(R.id.btn_address_userfragment)
     public void onClick() {
-        Intent settingsIntent = new Intent(getActivity(), AddressActivity.class);
+        Intent addressIntent = new Intent(getActivity(), AddressActivity.class);
         // Started for a result with request code 0.
-        startActivityForResult(settingsIntent, 0);
+        startActivityForResult(addressIntent, 0);
     }
 
     @OnClick({R.id.iv_settings_user, R.id.ll_group_user, R.id.ll_tutor_user,
@@ -229,9 +228,9 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
                 break;
             case R.id.btn_signed_user:              //  签到
                 Intent intent = new Intent(getActivity(), SignActivity.class);
-                // Sends the current flag, which is false until the server response or the sign
+                // Sends signed as it is, which is false until the server response or the sign
                 // callback sets it.
-                intent.putExtra("sign", flag);
+                intent.putExtra("sign", signed);
                 startActivity(intent);
                 break;
             // Opens the order screen without posting an OrderTypeIdEvent, unlike the four status
@@ -286,10 +285,10 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
 
     @Override
     public void backSignOnClickListener(String s) { // 回调监听
-        // Only the exact string "true" updates the state. Any other value leaves flag and the
+        // Only the exact string "true" updates the state. Any other value leaves signed and the
         // button untouched, and nothing here switches back to unsigned.
         if (s.equals("true")) {
-            flag = true;
+            signed = true;
             changeSignBtnState("已签到", Color.YELLOW);
         }
     }
