@@ -1,6 +1,7 @@
 package com.mimelix.wine.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -34,12 +35,12 @@ public class SimpleGuideBanner extends BaseIndicatorBanner<Integer, SimpleGuideB
         ImageView iv = new ImageView(mContext);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
         iv.setImageResource(mDatas.get(position));
-        page.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(iv, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Only a guide with a jump action gets the button; pages are made at layout, after set-up.
         if (position == mDatas.size() - 1 && onJumpClickL != null) {
             TextView tvJump = new TextView(mContext);
             tvJump.setText("立即进入");
-            tvJump.setTextColor(0xffffffff);
+            tvJump.setTextColor(Color.WHITE);
             tvJump.setBackgroundColor(0xff8e2444);
             tvJump.setPadding(dp2px(16), dp2px(8), dp2px(16), dp2px(8));
             tvJump.setOnClickListener(new OnClickListener() {
@@ -48,7 +49,7 @@ public class SimpleGuideBanner extends BaseIndicatorBanner<Integer, SimpleGuideB
                     onJumpClickL.onJumpClick();
                 }
             });
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
             lp.bottomMargin = dp2px(60);
             page.addView(tvJump, lp);
         }
