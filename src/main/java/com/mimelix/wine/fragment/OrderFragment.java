@@ -92,7 +92,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * Payment choice in the bottom sheet: 0 means none chosen, 1 means Alipay (item 0) and 2 means
      * WeChat (item 1). It is reset to 0 once a payment path starts.
      */
-    int tag = 0;
+    int payWay = 0;
 
     /**
      * The title is sent as the "type" filter to Order_List and Order_List paging, and it is
@@ -498,7 +498,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 // Selection relies on the two laid-out children at indexes 0 and 1. The tapped
                 // child is marked selected and the other unselected.
                 if (pos==0){
-                    tag=1;
+                    payWay=1;
                     childAt = recyclerView.getChildAt(1);
                     childAt.setSelected(false);
                     int i = recyclerView.indexOfChild(recyclerView.getChildAt(0));
@@ -506,7 +506,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     childAt1.setSelected(true);
                 }
                 if(pos==1){
-                    tag=2;
+                    payWay=2;
                     childAt = recyclerView.getChildAt(0);
                     childAt.setSelected(false);
                     int i = recyclerView.indexOfChild(recyclerView.getChildAt(1));
@@ -523,9 +523,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void onClick(View v) {
                 // Nothing happens beyond the toast until a method has been chosen.
-                if (tag==0){
+                if (payWay==0){
                     Toast.makeText(getActivity(),"请选择付款方式",Toast.LENGTH_SHORT).show();
-                }else if(tag == 1){
+                }else if(payWay == 1){
                     progressDialog= ProgressDialog.show(getActivity(), "", "正在加载...");
 
                     // The Alipay path only starts AliPayActivity. The progress dialog is shown and
@@ -533,9 +533,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     startActivity(new Intent(getActivity(), AliPayActivity.class));
                     progressDialog.dismiss();
                     dialog.dismiss();// 当点击关闭对话框
-                    tag=0;
+                    payWay=0;
 
-                }else if (tag == 2){
+                }else if (payWay == 2){
                     progressDialog= ProgressDialog.show(getActivity(), "", "正在加载...");
                     KsoapUtils.call("WxPay  ", new KsoapUtils.soapCallBack() {
                         @Override
@@ -578,7 +578,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     // The sheet is closed and the choice is reset as soon as the request is sent,
                     // before the WxPay response arrives.
                     dialog.dismiss();// 当点击关闭对话框
-                    tag=0;
+                    payWay=0;
                 }
             }
         });
@@ -591,9 +591,9 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     /**
      * The names shown beside the icons. The length fixes the sheet at two items, where position 0
-     * is Alipay and position 1 is WeChat, matching tag 1 and tag 2.
+     * is Alipay and position 1 is WeChat, matching payWay 1 and payWay 2.
      */
-    private static final String[] shareStr = {"支付宝", "微信"};
+    private static final String[] payWays = {"支付宝", "微信"};
     /**
      * Adapter listing the payment methods, with item click callbacks.
      */
@@ -636,7 +636,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 holder.mImageView.setImageResource(R.drawable.weixin);
 
             }
-            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(shareStr[position]);
+            ((TextView) holder.itemView.findViewById(R.id.tv_pay_way)).setText(payWays[position]);
 
             holder.mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -650,7 +650,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         @Override
         public int getItemCount() {
-            return shareStr.length;
+            return payWays.length;
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {
