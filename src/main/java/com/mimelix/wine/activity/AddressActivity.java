@@ -24,6 +24,7 @@ import com.mimelix.wine.adapter.QuickAdapter;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.ChooseAddressEvent;
 import com.mimelix.wine.model.AddressList;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -83,7 +84,7 @@ public class AddressActivity extends AppCompatActivity {
      * addressList and builds a new adapter.
      */
     private void getAddressList() {
-        KsoapUtils.call("Address_List", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADDRESS_LIST, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "ADDRESS_LIST: " + result);
@@ -101,7 +102,7 @@ public class AddressActivity extends AppCompatActivity {
      * Once the delete reply arrives, the whole list is fetched again so the rows match the server.
      */
     private void deleteAddress(String ha_id) {
-        KsoapUtils.call("Address_Delete", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADDRESS_DELETE, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "ADDRESS_delete: " + result);

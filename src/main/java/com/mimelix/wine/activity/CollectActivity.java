@@ -24,6 +24,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.Collection;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -61,7 +62,7 @@ public class CollectActivity extends AppCompatActivity {
         super.onResume();
         // The list is fetched on every resume, so changes made in the detail screen show on
         // return.
-        KsoapUtils.call("Collection_List", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.COLLECTION_LIST, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("COLLECTION_LIST", "callBack: " + result);

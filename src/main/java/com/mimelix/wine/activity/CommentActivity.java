@@ -25,6 +25,7 @@ import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.CommentStarEvent;
 import com.mimelix.wine.event.HoIdCommentEvent;
 import com.mimelix.wine.model.OrderComment;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.widgets.SquareImageView;
@@ -82,7 +83,7 @@ public class CommentActivity extends AppCompatActivity {
     }
 
     private void getOrderList() {
-        KsoapUtils.call("Order_Comment", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_COMMENT, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("ORDER_COMMENT", "callBack: " + result);

@@ -23,6 +23,7 @@ import com.mimelix.wine.event.OrderRefreshEvent;
 import com.mimelix.wine.model.CommentResult;
 import com.mimelix.wine.model.OrderComment;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -85,8 +86,8 @@ public class CommentStarActivity extends AppCompatActivity {
         // A non-"0" PJ is also sent as hjc_id, so it identifies the existing comment that is
         // loaded and later updated.
         if (!datasBean.getPJ().equals("0")) {  //判断是否评价过   PJ的值为0即没有评价
-            AddOrUpdateComment = "Order_Product_Comment_Update";
-            KsoapUtils.call("Order_Product_Comment", new KsoapUtils.soapCallBack() {
+            AddOrUpdateComment = Constant.ORDER_PRODUCT_COMMENT_UPDATE;
+            KsoapUtils.call(Constant.ORDER_PRODUCT_COMMENT, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, "ORDER_PRODUCT_COMMENT callBack: " + result);
@@ -101,7 +102,7 @@ public class CommentStarActivity extends AppCompatActivity {
                 }
             }, new Property("hjc_id", datasBean.getPJ()), new Property("hp_id", SPUtils.get(this, "HP_ID", 0)));
         } else {
-            AddOrUpdateComment = "Order_Product_Comment_Add";
+            AddOrUpdateComment = Constant.ORDER_PRODUCT_COMMENT_ADD;
         }
 
 
@@ -154,7 +155,7 @@ public class CommentStarActivity extends AppCompatActivity {
                     Toast.makeText(CommentStarActivity.this, commentRes.getInfo(), Toast.LENGTH_SHORT).show();
                     // Any response, including a failure message, leaves the operation name set to
                     // the update method.
-                    AddOrUpdateComment = "Order_Product_Comment_Update";
+                    AddOrUpdateComment = Constant.ORDER_PRODUCT_COMMENT_UPDATE;
                 }
             }, new Property("hjc_id", datasBean.getPJ()),
                     new Property("hjc_note", hjc_note + ""),
@@ -169,7 +170,7 @@ public class CommentStarActivity extends AppCompatActivity {
                     Toast.makeText(CommentStarActivity.this, commentRes.getInfo(), Toast.LENGTH_SHORT).show();
                     // As above: whatever the server returns, later calls use the update method
                     // name.
-                    AddOrUpdateComment = "Order_Product_Comment_Update";
+                    AddOrUpdateComment = Constant.ORDER_PRODUCT_COMMENT_UPDATE;
                 }
             }, new Property("hos_id", hos_id + ""),
                     new Property("hjc_note", hjc_note + ""),

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.utils.ValidateUtils;
@@ -86,7 +87,7 @@ public class FeedbackActivity extends AppCompatActivity {
         if (!content.equals("") && content.length() > 0 && content != null) {
             // The stored HP_ID must be an Integer for this cast. If none is stored, -1 is sent.
             int hp_id = (int) SPUtils.get(this, "HP_ID", -1);
-            KsoapUtils.call("Personal_Feedback", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.PERSONAL_FEEDBACK, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.e("Feedback", result);

@@ -87,7 +87,7 @@ public class GetPasswordActivity extends AppCompatActivity {
             Toast.makeText(GetPasswordActivity.this, "密码长度小于6位", Toast.LENGTH_SHORT).show();
         } else if (ValidateUtils.verifyPassword(mPswdStr, mPswdConfirmStr)) {
             // Phone and code are sent as typed; only the password pair is checked on the device.
-            KsoapUtils.call("Register_RecoveredPass", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.REGISTER_RECOVERED_PASS, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Gson gson = new Gson();
@@ -118,7 +118,7 @@ public class GetPasswordActivity extends AppCompatActivity {
         // captured by the callback below.
         final CountDownTimer countDownTimer = new TimeCountDown(Constant.TOTALTIME, 1000, mGetNumberBtn);
         if (ValidateUtils.verifyTelFormat(mTelStr)) {
-            KsoapUtils.call("Register_Password", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.REGISTER_PASSWORD, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Gson gson = new Gson();

@@ -27,6 +27,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.GoodsComment;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -82,7 +83,7 @@ public class GoodsCommentActivity extends AppCompatActivity implements SwipeRefr
      * reset the list.
      */
     private void getGoodsCommentInfo() {
-        KsoapUtils.call("Product_Comment", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.PRODUCT_COMMENT, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 // A null result leaves the current list as it is.
@@ -147,7 +148,7 @@ public class GoodsCommentActivity extends AppCompatActivity implements SwipeRefr
     }
 
     private void loadMore() {
-        KsoapUtils.call("Product_Comment", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.PRODUCT_COMMENT, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {

@@ -42,6 +42,7 @@ import com.mimelix.wine.event.PhotoViewEvent;
 import com.mimelix.wine.model.GoodsDetails;
 import com.mimelix.wine.model.UserInfo;
 import com.mimelix.wine.utils.DataProvider;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.widgets.NumEditText;
@@ -170,7 +171,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
 
         Log.e("ID", SPUtils.get(this, "HP_ID", 0) + "");
 
-        KsoapUtils.call("Product_Detail", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.GOODS_DETAIL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 JsonReader reader = new JsonReader(new StringReader(result));
@@ -371,7 +372,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                                 }
                             });
                     alertDialogWrapper.show();
-                    KsoapUtils.call("Product_Cart_Add", new KsoapUtils.soapCallBack() {
+                    KsoapUtils.call(Constant.ADD_CART, new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "add cart: " + result);
@@ -409,7 +410,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
                 Glide.with(this).load(R.mipmap.collect).into(ivCollectGoodsDeatil);
                 goodsDetails.getDatas().get(0).setIsSc("0");
             }
-            KsoapUtils.call("Product_Collection", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.PRODUCT_COLLECTION, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, "PRODUCT_COLLECTION : " + result);
@@ -422,7 +423,7 @@ public class GoodsDetailsActivity extends AppCompatActivity {
     private void initUserData() {
         int hp_id = (int) SPUtils.get(this, "HP_ID", -1);
         Log.i(TAG, hp_id + "");
-        KsoapUtils.call("Personal", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.PERSONAL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, result);

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.Group;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -84,7 +85,7 @@ public class GroupActivity extends AppCompatActivity {
         // all.
         hp_id = ((int) SPUtils.get(this, "HP_ID", -1));
         if (hp_id != -1) {
-            KsoapUtils.call("Personal_Team", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.PERSONAL_TEAM, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     // A failed lookup (null result) leaves the screen as it was.
@@ -212,7 +213,7 @@ public class GroupActivity extends AppCompatActivity {
         int hp_id = ((int) SPUtils.get(this, "HP_ID", -1));
         if (hp_id != -1) {
             final String code = etCodeGroup.getText().toString();
-            KsoapUtils.call("Personal_UpdateTeam", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.PERSONAL_UPDATE_TEAM, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     // A null result is dropped with no message to the user.

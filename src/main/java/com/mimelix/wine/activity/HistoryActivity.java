@@ -23,6 +23,7 @@ import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.HoIdCommentEvent;
 import com.mimelix.wine.model.TotalPoints;
 import com.mimelix.wine.model.TotalWithdraw;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -81,7 +82,7 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void getPointsList() {
-        KsoapUtils.call("Integral_History", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.POINTS_HISTORY, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("POINTS_HISTORY", "callBack: " + result);
@@ -94,7 +95,7 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void getWithdrawList() {
-        KsoapUtils.call("Atm_History", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.WITHDRAW_HISTORY, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("WITHDRAW_HISTORY", "callBack: " + result);

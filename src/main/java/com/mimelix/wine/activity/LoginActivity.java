@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.LoginRes;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -114,7 +115,7 @@ public class LoginActivity extends AppCompatActivity {
     private void login() {
         usercode = etTelLogin.getText().toString();
         password = etPasswordLogin.getText().toString();
-        KsoapUtils.call("Login", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.LOGIN, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 // A null result is ignored, so the screen stays as it is with no message.

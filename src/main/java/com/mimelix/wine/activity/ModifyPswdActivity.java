@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.utils.ValidateUtils;
@@ -88,7 +89,7 @@ public class ModifyPswdActivity extends AppCompatActivity {
                 //进行服务器交互操作
                 int hp_id = (int) SPUtils.get(ModifyPswdActivity.this, "HP_ID", -1);
                 //WebService Callback
-                KsoapUtils.call("Personal_Password", new KsoapUtils.soapCallBack() {
+                KsoapUtils.call(Constant.PERSONAL_PASSWORD, new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
                         // A failed call (null result) leaves the screen as it was.

@@ -30,6 +30,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.NewGoods;
 import com.mimelix.wine.model.HomeBanner;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.MultipleItem;
@@ -73,7 +74,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
 
     private void initNewGoods() {
         // A null response is ignored, so the list stays without an adapter.
-        KsoapUtils.call("Advertise_XPQG", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADVER_XPQG, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String s) {
                 if (s != null) {
@@ -129,7 +130,7 @@ public class NewGoodsPurchaseActivity extends AppCompatActivity {
     }
 
     private void initBanner() {
-        KsoapUtils.call("Advertise_XPZS", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADVER_XPZS, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String s) {
                 if (s != null) {

@@ -37,6 +37,7 @@ import com.mimelix.wine.event.OrderTypeIdEvent;
 import com.mimelix.wine.model.DefaultAddress;
 import com.mimelix.wine.model.OrderID;
 import com.mimelix.wine.model.WeixinPay;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -112,7 +113,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
         // Fills the header with the default address. The header views must already exist, which
         // the sticky GoodsToBuyEvent handler ensures. A null data bean leaves HA_ID null and shows
         // the empty-address image instead.
-        KsoapUtils.call("Address_Istrue", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.DEFAULT_ADDRESS, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "callBack: " + result);
@@ -250,7 +251,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
                     Log.i(TAG, "note = " + note);
                     Log.i(TAG, " HA ID =" + HA_ID);
 
-                    KsoapUtils.call("Order_Cart_Add", new KsoapUtils.soapCallBack() {
+                    KsoapUtils.call(Constant.ORDER_CART_ADD, new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "ORDER_CART_ADD: " + result);
@@ -272,7 +273,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
                 } else {
                     // The single-product path sends only the first cart entry, so an empty list
                     // throws here.
-                    KsoapUtils.call("Order_Product_Add", new KsoapUtils.soapCallBack() {
+                    KsoapUtils.call(Constant.ORDER_PRODUCT_ADD, new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "ORDER_PRODUCT_ADD: " + result);
@@ -362,7 +363,7 @@ public class OrderActivity extends AppCompatActivity implements IWXAPIEventHandl
 
                 } else if (payWay == 2) {
                     progressDialog = ProgressDialog.show(OrderActivity.this, "", "正在加载...");
-                    KsoapUtils.call("WxPay  ", new KsoapUtils.soapCallBack() {
+                    KsoapUtils.call(Constant.WxPay, new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String result) {
                             Log.i(TAG, "WxPay: " + result);

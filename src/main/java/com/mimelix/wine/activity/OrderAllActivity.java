@@ -29,6 +29,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.OrderDetailsEvent;
 import com.mimelix.wine.model.OrderDetail;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -75,7 +76,7 @@ public class OrderAllActivity extends AppCompatActivity {
      * stored. If the result is null, no adapter is set and the list stays empty.
      */
     private void getOrderList() {
-        KsoapUtils.call("Order_List", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_LIST, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("ORDER_LIST", "callBack: " + result);
@@ -108,7 +109,7 @@ public class OrderAllActivity extends AppCompatActivity {
      * right away without checking the result.
      */
     private void buttonOrderRequest(final String ho_id, final String type) {
-        KsoapUtils.call("Order_Button", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_BTN, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("ORDER_BTN", type+"callBack: " + result);

@@ -27,6 +27,7 @@ import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.event.OrderDetailsEvent;
 import com.mimelix.wine.model.OrderDetail;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import android.support.v7.widget.DividerItemDecoration;
@@ -111,7 +112,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         int hp_id = (int) SPUtils.get(this, "HP_ID", -1);
         Log.e("Order", "Oid : " + ho_id +" Pid "+ hp_id);
         if (hp_id != -1) {
-            KsoapUtils.call("Order", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.ORDER, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.e("TAG", result);

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.Points;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -55,7 +56,7 @@ public class PointsActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every onResume, so the balance is fetched again whenever the screen comes back
         // to the front.
-        KsoapUtils.call("Personal_Integral", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.POINTS, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "POINTS callBack: " + result);

@@ -28,6 +28,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.PresentBox;
 import com.mimelix.wine.model.HomeBanner;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.SimpleImageBanner;
@@ -92,7 +93,7 @@ public class PresentBoxActivity extends AppCompatActivity {
      * built and the header stays unfilled.
      */
     private void getPresentBoxInfo() {
-        KsoapUtils.call("Advertise_JDLH", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADVER_JDLH, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null && !isFinishing()) {
@@ -231,7 +232,7 @@ public class PresentBoxActivity extends AppCompatActivity {
      */
     private void initBanner() {
 
-        KsoapUtils.call("Advertise_LHZS", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ADVER_LHZS, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {

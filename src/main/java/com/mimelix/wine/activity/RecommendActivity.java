@@ -27,6 +27,7 @@ import com.mimelix.wine.event.GoodsIdEvent;
 import com.mimelix.wine.model.Adver_YPHH;
 import com.mimelix.wine.model.Adver_YPTJ;
 import com.mimelix.wine.model.HomeBanner;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.BannerItem;
 import com.mimelix.wine.widgets.MultipleItemYPTJ;
@@ -105,7 +106,7 @@ public class RecommendActivity extends AppCompatActivity{
 
         // Fills the header's featured item. A null result, or one that comes after the user has
         // left, leaves those views unchanged.
-        KsoapUtils.call("Advertise_YPHH", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_YPHH, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("Advertise_YPHH", "callBack: "+result);
@@ -148,7 +149,7 @@ public class RecommendActivity extends AppCompatActivity{
         });
         // This callback is what sets up the list and attaches the header, so neither appears until
         // it returns.
-        KsoapUtils.call("Advertise_YPTJ", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_YPTJ, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("Advertise_YPTJ", "callBack: "+result);
@@ -173,7 +174,7 @@ public class RecommendActivity extends AppCompatActivity{
         });
 
         // Fills the header banner. An empty data list gives a banner with no items.
-        KsoapUtils.call("Advertise_YPZS", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_YPZS, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i("Advertise_YPZS", "callBack: "+result);

@@ -102,7 +102,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (ValidateUtils.verifyTelFormat(mTelStr)) {
             // This call's reply is parsed as MCodeRes and only drives the code countdown. The
             // account itself is submitted through Register_Finish.
-            KsoapUtils.call("Register", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.REGISTER, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     MCodeRes mCodeRes = new Gson().fromJson(result, MCodeRes.class);
@@ -150,7 +150,7 @@ public class RegisterActivity extends AppCompatActivity {
             Log.i("jgID", "register: "+jgID);
             // The password sent is the confirmation entry and the invitation code is trimmed.
             // Phone and SMS code are sent exactly as typed.
-            KsoapUtils.call("Register_Finish", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.REGISTER_FINISH, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     // A null result is dropped, so no message is shown.

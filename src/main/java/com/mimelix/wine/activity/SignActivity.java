@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -100,7 +101,7 @@ public class SignActivity extends Activity {
                     // still switches to done.
                     int hp_id = (int) SPUtils.get(SignActivity.this, "HP_ID", -1);
                     if (hp_id != -1) {
-                        KsoapUtils.call("Signed", new KsoapUtils.soapCallBack() {
+                        KsoapUtils.call(Constant.SIGN, new KsoapUtils.soapCallBack() {
                                     @Override
                                     public void callBack(String result) {
                                         Log.e("SIGN", result);

@@ -130,7 +130,7 @@ public class UserInfoActivity extends AppCompatActivity {
         // "-1".
         int hp_id= (int) SPUtils.get(this,"HP_ID",-1);
         Log.i(TAG,""+hp_id);
-        KsoapUtils.call("Personal", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.PERSONAL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 // Here and in the other calls, a failed call (null result) leaves the screen as it was.
@@ -309,7 +309,7 @@ public class UserInfoActivity extends AppCompatActivity {
             // A null result means reading the file failed, so no request is sent.
             if (base64Img != null) {
                 int hp_id= (int) SPUtils.get(this,"HP_ID",-1);
-                KsoapUtils.call("SaveTImage", new KsoapUtils.soapCallBack() {
+                KsoapUtils.call(Constant.SAVE_IMAGE, new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
                         if (result == null) {
@@ -387,7 +387,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     sb.append(dp.getDayOfMonth());
                 }
 
-                KsoapUtils.call("Personal_Date", new KsoapUtils.soapCallBack() {
+                KsoapUtils.call(Constant.PERSONAL_DATE, new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
                         if (result == null) {
@@ -423,7 +423,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void onInput(MaterialDialog dialog, final CharSequence input) {
                         Log.i(TAG,""+input);
-                        KsoapUtils.call("Personal_QQ", new KsoapUtils.soapCallBack() {
+                        KsoapUtils.call(Constant.PERSONAL_QQ, new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
                                 if (result == null) {
@@ -465,7 +465,7 @@ public class UserInfoActivity extends AppCompatActivity {
                         // The address is checked locally first. If the check fails, only a toast
                         // appears and no request is made.
                         if (ValidateUtils.verifyEmail("" + input)) {
-                            KsoapUtils.call("Personal_Mail", new KsoapUtils.soapCallBack() {
+                            KsoapUtils.call(Constant.PERSONAL_EMAIL, new KsoapUtils.soapCallBack() {
                                 @Override
                                 public void callBack(String result) {
                                     if (result == null) {
@@ -505,7 +505,7 @@ public class UserInfoActivity extends AppCompatActivity {
         }).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View view, int which, final CharSequence text) {
-                KsoapUtils.call("Personal_Sex", new KsoapUtils.soapCallBack() {
+                KsoapUtils.call(Constant.PERSONAL_SEX, new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
                         if (result == null) {
@@ -543,7 +543,7 @@ public class UserInfoActivity extends AppCompatActivity {
                     @Override
                     public void onInput(MaterialDialog dialog, final CharSequence input) {
                         Log.i(TAG,""+input);
-                        KsoapUtils.call("Personal_Name", new KsoapUtils.soapCallBack() {
+                        KsoapUtils.call(Constant.PERSONAL_NAME, new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
                                 if (result == null) {

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.mimelix.wine.R;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.GsonResult;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -194,7 +195,7 @@ public class WithdrawActivity extends AppCompatActivity {
                     if (hp_id != -1) {
                         // The dialog is dismissed in both branches of the callback.
                         progressDialog = ProgressDialog.show(WithdrawActivity.this, "", "正在加载...");
-                        KsoapUtils.call("Personal_ATM", new KsoapUtils.soapCallBack() {
+                        KsoapUtils.call(Constant.Personal_ATM, new KsoapUtils.soapCallBack() {
                             @Override
                             public void callBack(String result) {
                                 // A failed call (null result) only closes the loading dialog.

@@ -12,6 +12,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.common.NumChangedListener;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.entity.ShoppingCart;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.mimelix.wine.widgets.NumEditText;
@@ -217,7 +218,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     }
 
     private void updateCart(String hcs_id, int num, int hp_id) {
-        KsoapUtils.call("Product_Cart_Update", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.UPDATE_CART, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
 
@@ -227,7 +228,7 @@ public class CartAdapter extends SimpleAdapter<ShoppingCart> implements BaseAdap
     }
 
     private void deleteCart(String hcs_id) {
-        KsoapUtils.call("Product_Cart_Delete", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.DELETE_CART, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, " deleteCart: " + result);

@@ -33,6 +33,7 @@ import com.mimelix.wine.entity.ShoppingCart;
 import com.mimelix.wine.event.GoodsToBuyEvent;
 import com.mimelix.wine.event.getCartEvent;
 import com.mimelix.wine.model.CartCheck;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import android.support.v7.widget.DividerItemDecoration;
@@ -146,7 +147,7 @@ public class CartFragment extends Fragment {
         // Not logged in (0) means no request is sent and the current list stays on screen.
         int hp_id = (int) SPUtils.get(getActivity(), "HP_ID", 0);
         if (hp_id != 0) {
-            KsoapUtils.call("Product_Cart_List", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.CHECK_CART, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String result) {
                     Log.i(TAG, "CHECK_CART: " + result);
@@ -265,7 +266,7 @@ public class CartFragment extends Fragment {
     }
 
     private void Order_Cart_Add() {
-        KsoapUtils.call("Order_Cart_Add", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_CART_ADD, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 Log.i(TAG, "callBack: " + result);

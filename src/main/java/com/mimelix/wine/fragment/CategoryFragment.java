@@ -28,6 +28,7 @@ import com.mimelix.wine.event.CategoryEmptyEvent;
 import com.mimelix.wine.event.CategoryGoodsEvent;
 import com.mimelix.wine.model.GoodsTypeList;
 import com.mimelix.wine.model.TypeMessage;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class CategoryFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String st = KsoapUtils.sendRequest("Product_Type");
+                String st = KsoapUtils.sendRequest(Constant.GOODS_TYPE);
                 if (st != null) {
                     Log.e("Goods List", st);
                     // goodsTypeList is written here and read in handleMessage. sendMessage orders

@@ -22,6 +22,7 @@ import com.mimelix.wine.R;
 import com.mimelix.wine.activity.CultureActivity;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.model.WineCulture;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.widgets.Mylistview;
 
@@ -109,7 +110,7 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
         // Page 1 fills the three header slots from datas[0..2] and the adapter from datas[3]
         // onward. Example: 8 items give 3 header cards and 5 list rows.
-        KsoapUtils.call("Wine_Culture", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.WINE_CULTURE, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 // A reply after the screen is gone is dropped.
@@ -234,7 +235,7 @@ public class CultureFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void onLoad() {
                 // The Property below is built when the listener fires, so it carries the pageIndex
                 // current at that moment. The increment happens only inside the callback.
-                KsoapUtils.call("Wine_Culture", new KsoapUtils.soapCallBack() {
+                KsoapUtils.call(Constant.WINE_CULTURE, new KsoapUtils.soapCallBack() {
                     @Override
                     public void callBack(String result) {
                         // A failed call only ends the loading; the same page is asked for next.

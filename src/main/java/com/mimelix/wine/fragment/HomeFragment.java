@@ -171,7 +171,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void run() {
                 super.run();
-                String s = KsoapUtils.sendRequest("Advertise_SYZS");
+                String s = KsoapUtils.sendRequest(Constant.HOME_PIC);
                 final List<String> list = new ArrayList<>();
                 if (s != null) {
                     try {
@@ -351,7 +351,7 @@ public class HomeFragment extends Fragment {
      * no listener.
      */
     private void setPingTaiShuoMing() {
-        KsoapUtils.call("Advertise_GGFL", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_GGFL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {
@@ -372,7 +372,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setPeiSongShuoMing() {
-        KsoapUtils.call("Advertise_GGFL", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_GGFL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {
@@ -393,7 +393,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setJiaMengShuoMing() {
-        KsoapUtils.call("Advertise_GGFL", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_GGFL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {
@@ -414,7 +414,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setJiFenShuoMing() {
-        KsoapUtils.call("Advertise_GGFL", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_GGFL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {
@@ -435,7 +435,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setMyTuiguang() {
-        KsoapUtils.call("Advertise_GGFL", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.Advertise_GGFL, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null) {
@@ -487,7 +487,7 @@ public class HomeFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String st = KsoapUtils.sendRequest("Advertise_SYLB");
+                String st = KsoapUtils.sendRequest(Constant.HOME_BANNER);
                 if (st != null) {
                     Gson gson = new Gson();
                     homeBanner = gson.fromJson(st, HomeBanner.class);
@@ -508,7 +508,7 @@ public class HomeFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String st = KsoapUtils.sendRequest("Advertise_SYSP");
+                String st = KsoapUtils.sendRequest(Constant.HOME_GOODS);
                 if (st != null) {
                     Gson gson = new Gson();
                     homeGoods = gson.fromJson(st, HomeGoods.class);

@@ -43,6 +43,7 @@ import com.mimelix.wine.event.OrderDetailsEvent;
 import com.mimelix.wine.event.OrderRefreshEvent;
 import com.mimelix.wine.model.OrderDetail;
 import com.mimelix.wine.model.WeixinPay;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -142,7 +143,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // HP_ID defaults to 0 when nothing is stored, and then no request is sent at all.
         int hp_id = (int) SPUtils.get(getActivity(), "HP_ID", 0);
         if (hp_id != 0) {
-            KsoapUtils.call("Order_List", new KsoapUtils.soapCallBack() {
+            KsoapUtils.call(Constant.ORDER_LIST, new KsoapUtils.soapCallBack() {
                 @Override
                 public void callBack(String str) {
                     Log.i("ORDER_LIST", type + "callBack: " + str);
@@ -167,7 +168,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * mCurrentPage 1, page 2 is fetched, and mCurrentPage becomes 2 only when data comes back.
      */
     private void getMoreOrderList(int page) {
-        KsoapUtils.call("Order_List", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_LIST, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String str) {
                 Log.i("ORDER_LIST", type + "orderMore callBack: " + str);
@@ -455,7 +456,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * depends on it.
      */
     private void buttonOrderRequest(final String ho_id, final String btnType) {
-        KsoapUtils.call("Order_Button", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.ORDER_BTN, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String str) {
                 Log.i("ORDER_BTN", ho_id + btnType + "callBack: " + str);
@@ -537,7 +538,7 @@ public class OrderFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                 }else if (payWay == 2){
                     progressDialog= ProgressDialog.show(getActivity(), "", "正在加载...");
-                    KsoapUtils.call("WxPay  ", new KsoapUtils.soapCallBack() {
+                    KsoapUtils.call(Constant.WxPay, new KsoapUtils.soapCallBack() {
                         @Override
                         public void callBack(String str) {
                             Log.i("TAG", "WxPay: "+str);

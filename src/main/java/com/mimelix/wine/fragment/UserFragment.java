@@ -35,6 +35,7 @@ import com.mimelix.wine.activity.TutorActivity;
 import com.mimelix.wine.entity.Property;
 import com.mimelix.wine.event.OrderTypeIdEvent;
 import com.mimelix.wine.model.LoginRes;
+import com.mimelix.wine.utils.Constant;
 import com.mimelix.wine.utils.KsoapUtils;
 import com.mimelix.wine.utils.SPUtils;
 
@@ -160,7 +161,7 @@ public class UserFragment extends Fragment implements SignActivity.BackSignOnCli
      */
     private void getDataIfLogined(int hpId) // 如果已经登陆，取出并更新数据
     {
-        KsoapUtils.call("My", new KsoapUtils.soapCallBack() {
+        KsoapUtils.call(Constant.MY, new KsoapUtils.soapCallBack() {
             @Override
             public void callBack(String result) {
                 if (result != null && getActivity() != null) {
