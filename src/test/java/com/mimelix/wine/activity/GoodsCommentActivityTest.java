@@ -23,10 +23,7 @@ public class GoodsCommentActivityTest extends JobTest {
 
     @Test
     public void pagedReviewsLoadMoreAndRefresh() {
-        EventBus.getDefault().postSticky(new GoodsIdEvent("101"));
-        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
-        waitForText(page, server.store().goods("101").name);
-        tap(page, R.id.iv_check_comment_goods);
+        GoodsDetailsActivity page = tapReviewsOf101();
         final GoodsCommentActivity reviews = follow(page, GoodsCommentActivity.class);
         waitForText(reviews, "口感顺滑，物流很快");
         assertFalse(screenText(reviews).contains("没有更多了"));
@@ -56,10 +53,7 @@ public class GoodsCommentActivityTest extends JobTest {
 
     @Test
     public void leavingLetsGoOfTheBus() {
-        EventBus.getDefault().postSticky(new GoodsIdEvent("101"));
-        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
-        waitForText(page, server.store().goods("101").name);
-        tap(page, R.id.iv_check_comment_goods);
+        GoodsDetailsActivity page = tapReviewsOf101();
         ActivityController<GoodsCommentActivity> c = AddressActivityTest.open(page, GoodsCommentActivity.class);
         waitForText(c.get(), "口感顺滑，物流很快");
         tap(c.get(), R.id.back);
@@ -79,5 +73,14 @@ public class GoodsCommentActivityTest extends JobTest {
         tap(page, R.id.iv_check_comment_goods);
         GoodsCommentActivity reviews = follow(page, GoodsCommentActivity.class);
         waitForText(reviews, server.store().comments.stream().filter(c -> c.goods.equals("102")).findFirst().get().note);
+    }
+
+    /** Opens product 101's page and taps its reviews link; returns the product page. */
+    private GoodsDetailsActivity tapReviewsOf101() {
+        EventBus.getDefault().postSticky(new GoodsIdEvent("101"));
+        GoodsDetailsActivity page = start(GoodsDetailsActivity.class);
+        waitForText(page, server.store().goods("101").name);
+        tap(page, R.id.iv_check_comment_goods);
+        return page;
     }
 }

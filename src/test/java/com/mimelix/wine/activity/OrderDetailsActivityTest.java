@@ -26,11 +26,7 @@ public class OrderDetailsActivityTest extends JobTest {
 
     @Test
     public void showsTheOrderAndOpensALineProduct() throws Exception {
-        login("13800000000", "123456");
-        OrderTypeActivity tabs = start(OrderTypeActivity.class);
-        RecyclerView list = OrderFragmentTest.list(tabs, 0);
-        waitFor("orders", () -> OrderFragmentTest.row(list, "203") != null);
-        OrderFragmentTest.row(list, "203").findViewById(R.id.ll_arrow_allorder).performClick();
+        OrderTypeActivity tabs = tapOrder203();
         final OrderDetailsActivity details = follow(tabs, OrderDetailsActivity.class);
 
         Store.Order o = server.store().order("203", 10001);
@@ -48,11 +44,7 @@ public class OrderDetailsActivityTest extends JobTest {
 
     @Test
     public void leavingLetsGoOfTheBus() throws Exception {
-        login("13800000000", "123456");
-        OrderTypeActivity tabs = start(OrderTypeActivity.class);
-        RecyclerView list = OrderFragmentTest.list(tabs, 0);
-        waitFor("orders", () -> OrderFragmentTest.row(list, "203") != null);
-        OrderFragmentTest.row(list, "203").findViewById(R.id.ll_arrow_allorder).performClick();
+        OrderTypeActivity tabs = tapOrder203();
         ActivityController<OrderDetailsActivity> c = AddressActivityTest.open(tabs, OrderDetailsActivity.class);
         waitForText(c.get(), server.store().order("203", 10001).code);
         tap(c.get(), R.id.back);
@@ -83,5 +75,15 @@ public class OrderDetailsActivityTest extends JobTest {
         OrderDetailsActivity details = start(OrderDetailsActivity.class);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         follow(details, LoginActivity.class);
+    }
+
+    /** Logs in and taps order 203's arrow in 我的订单's first tab; returns the tabs screen. */
+    private static OrderTypeActivity tapOrder203() {
+        login("13800000000", "123456");
+        OrderTypeActivity tabs = start(OrderTypeActivity.class);
+        RecyclerView list = OrderFragmentTest.list(tabs, 0);
+        waitFor("orders", () -> OrderFragmentTest.row(list, "203") != null);
+        OrderFragmentTest.row(list, "203").findViewById(R.id.ll_arrow_allorder).performClick();
+        return tabs;
     }
 }
